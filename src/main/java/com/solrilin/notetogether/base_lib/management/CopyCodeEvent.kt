@@ -1,0 +1,9 @@
+package com.solrilin.notetogether.base_lib.management
+
+import co.solvaza.library.managers.EventInfo
+
+/**
+ * Logged with no parameters.
+ */
+class CopyCodeEvent :
+    EventInfo("copy_code", mapOf())

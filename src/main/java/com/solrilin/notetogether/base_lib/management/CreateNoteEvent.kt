@@ -1,0 +1,8 @@
+package com.solrilin.notetogether.base_lib.management
+
+import co.solvaza.library.managers.EventInfo
+
+class CreateNoteEvent : EventInfo(
+    name = "create_note",
+    params = mapOf()
+)

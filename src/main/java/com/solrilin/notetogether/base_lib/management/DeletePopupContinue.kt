@@ -1,0 +1,8 @@
+package com.solrilin.notetogether.base_lib.management
+
+import co.solvaza.library.managers.EventInfo
+
+/**
+ * Logged with no parameters under a "tap_" name.
+ */
+class DeletePopupContinue : EventInfo("tap_delete_popup_continue", mapOf())

@@ -1,0 +1,31 @@
+package com.solrilin.notetogether.ui.action
+
+import androidx.annotation.DrawableRes
+import java.io.Serializable
+import java.util.ArrayList
+
+data class ActionItem(
+    val resNameId: Int,
+    @DrawableRes val iconThumbnail: Int,
+    @DrawableRes val iconThumbnailGrid: Int, // icon grid
+    val type: ActionType, // action type
+    val animation: Int,
+    val listFrame: ArrayList<Int> = arrayListOf(),
+    val actionMessage: Int,
+    val actionDescription: Int
+) : Serializable {
+    /**
+     * Identity is the action type alone: two items with the same type are equal whatever their
+     * resources are, so sets and maps hold one item per type.
+     */
+    override fun hashCode(): Int {
+        return type.ordinal
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (other is ActionItem) {
+            return hashCode() == other.hashCode()
+        }
+        return super.equals(other)
+    }
+}

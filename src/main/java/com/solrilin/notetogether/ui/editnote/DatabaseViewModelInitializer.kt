@@ -1,0 +1,20 @@
+package com.solrilin.notetogether.ui.editnote
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import com.solrilin.notetogether.viewmodel.DatabaseViewModel
+import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Resolves DatabaseViewModel through Koin from the given owner's store, so repeated calls on one
+ * owner return the same instance.
+ */
+class DatabaseViewModelInitializer(
+    private val owner: ViewModelStoreOwner,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
+) : () -> ViewModel {
+    override fun invoke(): ViewModel = owner.getViewModel(DatabaseViewModel::class, qualifier, parameters)
+}

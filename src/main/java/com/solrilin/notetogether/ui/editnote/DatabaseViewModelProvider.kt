@@ -1,0 +1,25 @@
+package com.solrilin.notetogether.ui.editnote
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+
+import com.solrilin.notetogether.viewmodel.DatabaseViewModel
+
+import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+class DatabaseViewModelProvider(
+    private val owner: ViewModelStoreOwner,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
+) : () -> ViewModel {
+    /**
+     * Scoped to the given owner; a new owner gets its own DatabaseViewModel.
+     */
+    override fun invoke(): ViewModel = owner.getViewModel(
+        DatabaseViewModel::class,
+        qualifier,
+        parameters
+    )
+}

@@ -1,0 +1,22 @@
+package com.solrilin.notetogether.ui.editnote
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class ObserverFunctionAdapter(private val function: (Any?) -> Unit) : Observer<Any?>,
+    FunctionAdapter {
+    /**
+     * Two adapters around the same function compare equal, so a new wrapper matches one already
+     * registered; hashCode follows the same rule.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+    }
+
+    override val functionDelegate: Function<*>
+        get() = function
+
+    override fun hashCode(): Int = functionDelegate.hashCode()
+
+    override fun onChanged(t: Any?) = function.invoke(t)
+}

@@ -1,0 +1,25 @@
+package com.solrilin.notetogether.ui.main
+
+import android.content.ComponentCallbacks
+import co.solvaza.library.managers.MultiAdsManager
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Resolves MultiAdsManager from Koin's root scope on each call, passing the optional qualifier and
+ * parameters through.
+ */
+class MultiAdsManagerInjector(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> Any {
+    override fun invoke(): Any {
+        return callbacks.getKoin()._scopeRegistry.rootScope.get<Any>(
+            MultiAdsManager::class,
+            qualifier,
+            parameters
+        )
+    }
+}

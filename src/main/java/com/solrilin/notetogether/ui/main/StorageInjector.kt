@@ -1,0 +1,25 @@
+package com.solrilin.notetogether.ui.main
+
+import android.content.ComponentCallbacks
+import com.solrilin.notetogether.base_lib.data.local.IStorage
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Resolves IStorage from Koin's root scope on each call, passing the optional qualifier and
+ * parameters through.
+ */
+class StorageInjector(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> Any {
+    override fun invoke(): Any {
+        return callbacks.getKoin()._scopeRegistry.rootScope.get<Any>(
+            IStorage::class,
+            qualifier,
+            parameters
+        )
+    }
+}
