@@ -10,7 +10,7 @@ data class AdNativeClick(
     val extraInfo: Map<String, String>
 ) : EventInfo(
     name = "ad_native_click",
-    params = mapOf(
+    values = mapOf(
         "page_name" to pageName
     ) + extraInfo
 )

@@ -4,5 +4,5 @@ import co.solvaza.library.managers.EventInfo
 
 class CreateNoteEvent : EventInfo(
     name = "create_note",
-    params = mapOf()
+    values = mapOf()
 )

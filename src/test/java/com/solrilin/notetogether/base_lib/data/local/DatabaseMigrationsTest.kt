@@ -1,0 +1,57 @@
+package com.solrilin.notetogether.base_lib.data.local
+
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class DatabaseMigrationsTest {
+
+    private fun versionOneDatabase(): SupportSQLiteDatabase {
+        val config = SupportSQLiteOpenHelper.Configuration.builder(RuntimeEnvironment.getApplication())
+            .name(null)
+            .callback(object : SupportSQLiteOpenHelper.Callback(1) {
+                override fun onCreate(db: SupportSQLiteDatabase) {
+                    db.execSQL("CREATE TABLE note (id INTEGER PRIMARY KEY, backgroundImage TEXT)")
+                    db.execSQL("CREATE TABLE sticker (id INTEGER PRIMARY KEY, source TEXT)")
+                    db.execSQL("CREATE TABLE text (id INTEGER PRIMARY KEY, text TEXT)")
+                    db.execSQL("INSERT INTO note (id, backgroundImage) VALUES (1, 'old')")
+                }
+
+                override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) {}
+            }).build()
+        return FrameworkSQLiteOpenHelperFactory().create(config).writableDatabase
+    }
+
+    private fun tables(db: SupportSQLiteDatabase): Set<String> =
+        db.query("SELECT name FROM sqlite_master WHERE type = 'table'").use { c ->
+            generateSequence { if (c.moveToNext()) c.getString(0) else null }.toSet()
+        }
+
+    @Test
+    fun versionOneTakesTheDirectStepToTheCurrentVersionAndGetsItsTables() {
+        val container = RoomDatabase.MigrationContainer()
+        container.addMigrations(*DatabaseMigrations.MIGRATIONS)
+        val path = container.findMigrationPath(1, DatabaseMigrations.DB_VERSION)!!
+        assertEquals(1, path.size)
+        assertEquals(DatabaseMigrations.DB_VERSION, path[0].endVersion)
+
+        val db = versionOneDatabase()
+        path.forEach { it.migrate(db) }
+        val names = tables(db)
+        assertTrue(names.containsAll(listOf("note", "graphic", "topic")))
+        assertFalse("sticker" in names || "text" in names || "note_temporary" in names)
+        // the note table is rebuilt empty, with noteId beside the autoincrement id
+        db.query("SELECT noteId, id FROM note").use { assertEquals(0, it.count) }
+    }
+}
