@@ -53,5 +53,6 @@ class DatabaseMigrationsTest {
         assertFalse("sticker" in names || "text" in names || "note_temporary" in names)
         // the note table is rebuilt empty, with noteId beside the autoincrement id
         db.query("SELECT noteId, id FROM note").use { assertEquals(0, it.count) }
+        db.close()
     }
 }
