@@ -245,11 +245,11 @@ fun BaseApplication.firstSetup(app: BaseApplication) {
         )
         AdjustEventTrackingManager.init(
             app,
-            getTokenAdjust(),
+            tokenAdjust,
             allowLoggingEventTracking(),
-            getEventAdjust()?.events,
-            getEnvironmentAdjust(),
-            getSdkSignatureModel(),
+            eventAdjust?.events,
+            environmentAdjust,
+            sdkSignatureModel,
         )
         referrerManager.getReferrerInfo()
         setCurrentAppVersion(
@@ -257,7 +257,7 @@ fun BaseApplication.firstSetup(app: BaseApplication) {
                 "0"
             } else {
                 // An empty version string is used when package info is unavailable.
-                getPackageInfo(this@firstSetup)?.versionName ?: ""
+                this@firstSetup.getPackageInfo()?.versionName ?: ""
             }
         )
         app.reloadRemoteConfig(false)

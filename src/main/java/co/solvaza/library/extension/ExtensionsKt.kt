@@ -104,14 +104,13 @@ import org.joda.time.Period
 
 var alertDialog: Dialog? = null
 
-fun <T> getViewBinding(
-    inflater: LayoutInflater,
+fun <T> LayoutInflater.getViewBinding(
     clazz: Class<T>
 ): T {
     // The class must declare a static inflate(LayoutInflater). Otherwise getMethod throws
     // NoSuchMethodException.
     val method = clazz.getMethod("inflate", LayoutInflater::class.java)
-    return method.invoke(null, inflater).convert()
+    return method.invoke(null, this).convert()
 }
 
 fun Context.getSharePref(): SharedPreferences {
@@ -121,6 +120,12 @@ fun Context.getSharePref(): SharedPreferences {
 fun String.showLog(tag: String = "CUSTOM_LOG") {
     // Logging is disabled; nothing is printed.
 }
+
+@JvmName("showLogMessage")
+fun showLog(message: String, tag: String = "CUSTOM_LOG") = message.showLog(tag)
+
+@get:JvmName("gsonInstanceValue")
+val gsonInstance: Gson get() = getGsonInstance()
 
 fun getGsonInstance(): Gson {
     return GsonBuilder()
@@ -192,7 +197,7 @@ fun String.showToast(context: Context, isLong: Boolean = false): String {
 
 fun String.showToast(isLong: Boolean) {
     val duration = if (isLong) Toast.LENGTH_LONG else Toast.LENGTH_SHORT
-    Toast.makeText(BaseApplication.getInstance(), this, duration).show()
+    Toast.makeText(BaseApplication.instance, this, duration).show()
 }
 
 fun Context.showToast(msg: String) : String {
@@ -520,7 +525,7 @@ fun <T> JsonArray.mapToList(map: (obj: JsonObject) -> T): List<T> {
     return this.size().let { size ->
         ArrayList<T>().apply {
             for (i in 0 until size) {
-                add(map(get(i).asJsonObject))
+                add(map(this@mapToList.get(i).asJsonObject))
             }
         }
     }
@@ -530,7 +535,7 @@ fun <T> JsonArray.toList(map: (JsonElement) -> T): List<T> {
     return this.size().let { size ->
         ArrayList<T>().apply {
             for (i in 0 until size) {
-                add(map(get(i)))
+                add(map(this@toList.get(i)))
             }
         }
     }
@@ -547,7 +552,7 @@ fun String.jsonToMap(): Map<String, JsonElement> {
 /**
  * The source is subscribed only when both callbacks are given. Otherwise nothing runs at all.
  */
-fun <T> Single<T>.mySubscribe(
+fun <T : Any> Single<T>.mySubscribe(
     baseViewModel: CommonBaseViewModel,
     onComplete: ((T) -> Unit)? = null,
     onError: ((Throwable) -> Unit)? = null
@@ -563,7 +568,7 @@ fun <T> Single<T>.mySubscribe(
  * A missing onError falls back to printing the stack trace, which keeps RxJava from routing the
  * error to its global handler.
  */
-fun <T> Observable<T>.mySubscribe(
+fun <T : Any> Observable<T>.mySubscribe(
     baseViewModel: CommonBaseViewModel,
     onNext: (T) -> Unit,
     onError: ((Throwable) -> Unit)? = null,
@@ -1011,7 +1016,7 @@ fun cancelNotificationWaring(context: Context) {
  */
 inline fun <R> runException(
     block: () -> R,
-    function: ((Throwable) -> Unit)? = null
+    noinline function: ((Throwable) -> Unit)? = null
 ): R? {
     return runCatching {
         block()

@@ -1047,8 +1047,7 @@ open class AdsManager(
                 isIntervalOver = true
             }
         }
-        val isEventAdsTriggerTime = isEventAdsTriggerTime(
-            eventType,
+        val isEventAdsTriggerTime = eventType.isEventAdsTriggerTime(
             interstitialTriggerTime,
             lastShowTime
         )

@@ -9,7 +9,7 @@ class BaseAdjustEventObject(private val adjust: Int) {
     var events = HashMap<String, String>()
     init {
         try {
-            val resource = BaseApplication.getInstance().resources
+            val resource = BaseApplication.instance.resources
             resource.openRawResource(adjust).bufferedReader().use {
                 // Gson returns null for an empty resource, so events may hold null despite its
                 // non-null type; on a parse error the previous empty map stays.

@@ -12,8 +12,8 @@ import co.solvaza.library.managers.RemoteConfigStatus
  */
 class FirstInitResult(
     var isSuccess: Boolean = false,
-    var firebaseResult: RemoteConfigStatus,
-    var billingResult: LoadDataResult,
+    var firebaseResult: RemoteConfigStatus?,
+    var billingResult: LoadDataResult?,
     var isTimeout: Boolean = false
 ) {
     /**

@@ -45,5 +45,5 @@ class SkuInfo(val sku: AugmentedSkuDetails, val iapItem: IAPItem?) {
         }
     }
 
-    fun getSubscriptionPeriod() = sku.skuDetails.getSubscriptionPeriod().parsePeriod()
+    fun getSubscriptionPeriod() = parsePeriod(sku.skuDetails.getSubscriptionPeriod())
 }

@@ -14,7 +14,7 @@ fun initSupportData(
     // Entries with null details are skipped, so inapps can be shorter than the sku list.
     billing?.skusWithSkuDetails
         ?.value
-        ?.filter { it.checkNull() && it.skuDetails.checkNull() }
+        ?.filter { !checkNull(it) && !checkNull(it.skuDetails) }
         ?.forEach { augmentedSkuDetails ->
             inapps.add(augmentedSkuDetails.skuDetails.productId)
         }

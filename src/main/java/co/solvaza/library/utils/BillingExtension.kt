@@ -305,7 +305,7 @@ fun verifyPurchaseV2(
         }
         return@flow
     }
-    purchase ?: run {
+    if (purchase == null) {
         emit(SubscriptionResult(VerifyStatus.VERIFY_IGNORE))
         return@flow
     }
@@ -582,7 +582,7 @@ fun BillingClientManager.checkPurchaseWhenErrorQuery(
             ).catch { throwable ->
                 throwable.message?.let { showLog(it) }
             }.collect { result ->
-                when (result.verifyPurchaseStatus) {
+                when (result.verifyStatus) {
                     VerifyStatus.VERIFY_SUCCESS -> {
                         checkPurchasedStatusUpdatedFirst(isError = false)
                         when {

@@ -338,7 +338,7 @@ abstract class BaseApplication : Application() {
             return false
         }
         val force = forceUpdate
-        if (force.isForceUpdate && force.isVersionForceUpdate(version)) {
+        if (force.isForceUpdate && isVersionForceUpdate(force, version)) {
             // For an optional update the flag is set so that later activity starts don't offer it
             // again. A required update sets no flag and is offered on every start.
             if (!force.isRequire) {
@@ -388,7 +388,7 @@ abstract class BaseApplication : Application() {
         }
 
         override fun onActivityStarted(activity: Activity) {
-            if (activity is CommonBaseActivity) {
+            if (activity is CommonBaseActivity<*>) {
                 billingManager.serviceBillingStatus.observe(activity) { result ->
                     if ((result.connect == BillingStatus.CONNECT_FAIL || result.connect == BillingStatus.STOP_CONNECT) && warningBilling[0] != true) {
                         val content = getString(R.string.string_payment_connect_failed)
@@ -447,7 +447,7 @@ abstract class BaseApplication : Application() {
                 }
 
             }
-            if (activity is CommonBaseActivity) {
+            if (activity is CommonBaseActivity<*>) {
                 val versionCode =
                     packageManager.getPackageInfo(packageName, 0).versionCode
                 // The Boolean result is ignored here; the call is made only for its side effect of
@@ -492,7 +492,7 @@ abstract class BaseApplication : Application() {
         // not reused.
         liveDataFirstInit = MediatorLiveData()
         appUpdateManager = AppUpdateManagerFactory.create(this)
-        firstSetup(this, this)
+        firstSetup(this)
 
         // A notification permission request is posted for other listeners to handle. The callback
         // given with it is empty.
@@ -670,8 +670,8 @@ abstract class BaseApplication : Application() {
                 // An empty value becomes "{}" so Gson returns an empty map instead of null.
                 // Malformed JSON is caught below and only printed.
                 val jsonAdjust = DefaultRemoteConfigValues.ADJUST_JSON.second.convert<String>().ifEmpty { "{}" }
-                val events: HashMap<String, String?> =
-                    Gson().fromJson(jsonAdjust, object : TypeToken<HashMap<String, String?>>() {}.type)
+                val events: HashMap<String, String> =
+                    Gson().fromJson(jsonAdjust, object : TypeToken<HashMap<String, String>>() {}.type)
                 AdjustEventTrackingManager.addEventMore(events)
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -83,7 +83,7 @@ class BaseNetwork(
                         val cacheControl = CacheControl.Builder()
                         // Offline, the control stays empty, so the request carries no max-stale
                         // from AppCached and the cache applies its usual freshness rules.
-                        if (isNetworkConnected(app)) {
+                        if (app.isNetworkConnected()) {
                             // check client request for caching data, if defined in
                             // client request, we will use its cache time
                             val time = request.header("AppCached")?.trim()

@@ -32,11 +32,11 @@ class AppImageView : AppCompatImageView {
                     // XML.
                     val colorInit =  getColor(
                         R.styleable.AppImageView_initColor,
-                        getColorRessource(context, R.color.transparent)
+                        context.getColorRessource(R.color.transparent)
                     )
                     // Tints the view once at inflation; views built from code without attrs are
                     // never tinted.
-                    changeColor(this@AppImageView, context, colorInit, false)
+                    this@AppImageView.changeColor(context, colorInit, false)
                 } finally {
                     // TypedArray must be recycled even if reading or tinting throws.
                     recycle()

@@ -36,7 +36,7 @@ class AppTextView: AppCompatTextView {
                     // No htmlText attribute, or a null result from fromHTML, leaves any plain text
                     // attribute in place.
                     value?.let {input ->
-                        fromHTML(input)?.let {
+                        input.fromHTML().let {
                             text = it
                         }
                     }

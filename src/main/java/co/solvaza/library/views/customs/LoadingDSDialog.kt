@@ -19,17 +19,17 @@ class LoadingDSDialog :
 
     override fun setupView(savedInstanceState: Bundle?) {
         try {
-            getViewbinding()?.apply {
+            viewbinding?.apply {
                 // Close button appears only after timeShowButtonClose seconds, so the user must
                 // wait before cancelling.
                 root.postDelayed({
-                    if (!btnClose.checkNull())
+                    if (!checkNull(btnClose))
                         btnClose.visibility = View.VISIBLE
-                }, BaseApplication.getInstance().timeShowButtonClose() * 1000L)
+                }, BaseApplication.instance.timeShowButtonClose() * 1000L)
 
                 // Timeout reports through onDismissPressed(true) without dismissing; the callback
                 // owner decides what to do.
-                root.postDelayed(dismissRun, BaseApplication.getInstance().timeoutDismissDS() * 1000L)
+                root.postDelayed(dismissRun, BaseApplication.instance.timeoutDismissDS() * 1000L)
                 // Blocks outside-touch cancel; back and close are routed through dismissDialog
                 // instead.
                 this@LoadingDSDialog.isCancelable = false
@@ -63,7 +63,7 @@ class LoadingDSDialog :
             // happens.
             val dialog = activity?.supportFragmentManager?.findFragmentByTag(TAG)
             if (dialog != null && activity?.isDestroyed == false && activity?.isFinishing == false) {
-                getViewbinding()?.root?.apply {
+                viewbinding?.root?.apply {
                     // Cancel the pending timeout so a manual dismissal does not fire the callback
                     // a second time later.
                     removeCallbacks(dismissRun)

@@ -12,7 +12,7 @@ class LoadingView :
     var onDismissPressed: (() -> Unit)? = null
 
     override fun setupView(savedInstanceState: Bundle?) {
-        getViewbinding()?.apply {
+        viewbinding?.apply {
             // Disables default cancel so back is handled only by the key listener set in onResume.
             this@LoadingView.isCancelable = false
             if (loadingInfo != null) {

@@ -245,7 +245,7 @@ abstract class CommonDirectStoreActivity<T : ViewBinding>(
                 }
                 // true means the dialog gave up, which leads to the error dialog and possibly
                 // closing. false just hides the loading state and keeps the store open.
-                it.setOnDismissPressed { isFinished ->
+                it.onDismissPressed = { isFinished ->
                     if (isFinished) {
                         onFailed()
                     } else {
@@ -255,19 +255,19 @@ abstract class CommonDirectStoreActivity<T : ViewBinding>(
                 it.show(supportFragmentManager, LoadingDSDialog.TAG)
                 // Requested after the dialog is shown, so the observer above can close it when
                 // data arrives.
-                checkReloadData(BaseApplication.instance, this@CommonDirectStoreActivity)
+                BaseApplication.instance.checkReloadData(this@CommonDirectStoreActivity)
             }
         }
     }
 
     fun openPolicyURL() {
-        openUrlBrowser(this, PRIVACY_POLICY, "Open Privacy Policy")
-        vibrator(this@CommonDirectStoreActivity)
+        openUrlBrowser(PRIVACY_POLICY, "Open Privacy Policy")
+        vibrator()
     }
 
     fun openTermAndConditionsURL() {
-        openUrlBrowser(this, TERM_AND_CONDITIONS, "Open Term And Conditions")
-        vibrator(this@CommonDirectStoreActivity)
+        openUrlBrowser(TERM_AND_CONDITIONS, "Open Term And Conditions")
+        vibrator()
     }
 
     fun buy(skuDetails: AugmentedSkuDetails) {

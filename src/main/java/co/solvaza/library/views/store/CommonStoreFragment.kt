@@ -35,9 +35,9 @@ open class CommonStoreFragment :
     open fun onFailed() {
         activity?.let { activity ->
             if (activity.isDestroyed || activity.isFinishing) return
-            activity.showDialogError(onPress = {
+            showDialogError(activity) {
                 onCloseWhenError()
-            })
+            }
         }
     }
 
@@ -55,7 +55,7 @@ open class CommonStoreFragment :
                     maintain.fragment as? LoadingDSDialog
                 }
             existFragment?.dismiss()
-            activity.dismissDialogError()
+            dismissDialogError(activity)
             // With no SKU details loaded the store has nothing to show, so the back stack is
             // popped instead of leaving an empty list.
             if (BaseApplication.instance.billingManager.skusWithSkuDetails.value.isNullOrEmpty()) {
@@ -103,7 +103,7 @@ open class CommonStoreFragment :
                                 skuInfo.sku.skuDetails.productId,
                             )
                             result?.let {
-                                requireActivity().convert<CommonBaseActivity>().internalStartActivityResult.launch(it)
+                                requireActivity().convert<CommonBaseActivity<*>>().internalStartActivityResult.launch(it)
                             }
                         }
                     }
@@ -186,7 +186,7 @@ open class CommonStoreFragment :
         // filled at once.
         if (BaseApplication.instance.billingManager.skusWithSkuDetails.value.isNullOrEmpty()) {
             addMaintainFragment(LoadingDSDialog::class.java.simpleName, null) {
-                LoadingDSDialog.newInstance()
+                LoadingDSDialog()
             }
             // Closes the loading dialog once SKU details arrive, only while the dialog is attached
             // and the activity is alive.
@@ -232,7 +232,7 @@ open class CommonStoreFragment :
                         }
                         // A timeout shows the error dialog; any other dismissal closes as on error
                         // without it.
-                        loadingFragment.setOnDismissPressed { isTimeOut ->
+                        loadingFragment.onDismissPressed = { isTimeOut ->
                             if (isTimeOut) {
                                 onFailed()
                             } else {
@@ -242,7 +242,7 @@ open class CommonStoreFragment :
                         it.show(mActivity.supportFragmentManager, LoadingDSDialog.TAG)
 
                         // Requests a reload of billing data, since no SKU details are loaded yet.
-                        checkReloadData(BaseApplication.instance, mActivity)
+                        BaseApplication.instance.checkReloadData(mActivity)
                     }
                 } catch (ex: Exception) {
                     ex.printStackTrace()
