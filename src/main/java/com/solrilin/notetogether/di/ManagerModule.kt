@@ -52,7 +52,8 @@ val repositoryModule = module {
     single {
         BaseNetwork(
             App.getInstance(),
-            "https://backend.example/",
+            // One setting: a run or test points the endpoint at a local listener with -Dnotetogether.api.url=...
+            System.getProperty("notetogether.api.url", "https://backend.example/"),
             5000,
             true,
             false

@@ -14,7 +14,7 @@ import com.solrilin.notetogether.viewmodel.PhotoViewModel
 import com.solrilin.notetogether.viewmodel.ScheduleViewModel
 import com.solrilin.notetogether.viewmodel.SurveyDeleteAccountViewModel
 import com.solrilin.notetogether.viewmodel.UserViewModel
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**

@@ -37,8 +37,8 @@ class MessageViewModel : BaseViewModel() {
      * outlive this ViewModel.
      */
     private val db: FirebaseFirestore = Firebase.firestore
-    val firebaseStorage: FirebaseStorage by lazy { firebaseStorageInstance() }
-    private val pref: IStorage = koinInstance()
+    val firebaseStorage: FirebaseStorage by lazy { MessageViewModelFirebaseStorage() }
+    private val pref: IStorage = StorageProvider().value
 
     var selectedNote: Message? = null
 
@@ -65,7 +65,7 @@ class MessageViewModel : BaseViewModel() {
                 .whereIn("groupID", listGroupId)
                 .whereEqualTo("createdTime", createdTime)
                 .get()
-                .addOnSuccessListener { deleteNoteDetailSuccess(it) }
+                .addOnSuccessListener { MessageViewModelDeleteListener(this@MessageViewModel)(it) }
                 .addOnFailureListener { deleteMessageResult.postValue(false) }
                 .addOnCanceledListener { deleteMessageResult.postValue(false) }
         }
@@ -86,7 +86,7 @@ class MessageViewModel : BaseViewModel() {
             db.collection("messages").document(id)
                 .set(message)
                 .addOnSuccessListener { it: Void ->
-                    sendMessageSuccess(groupId, id, it)
+                    SendMessageSuccessCallback(groupId, id, this@MessageViewModel)(it)
                 }
                 .addOnFailureListener { isSendMessageSuccessfully.postValue(null) }
         }
@@ -94,7 +94,7 @@ class MessageViewModel : BaseViewModel() {
 
     fun sendNote(type: NoteType, groupId: String, filePath: String, saveToServer: Boolean = true) {
         viewModelScope.launch(Dispatchers.IO) {
-            sendNoteInternal(filePath, type, groupId, saveToServer)
+            SendNoteTask(filePath, type, this@MessageViewModel, groupId, saveToServer).invokeSuspend()
         }
     }
 
@@ -108,7 +108,7 @@ class MessageViewModel : BaseViewModel() {
                 stream,
                 StorageMetadata.Builder().setContentType("image/jpeg").build()
             )
-            uploadTask.addOnSuccessListener { updateStorageNoteSuccess(it) }
+            uploadTask.addOnSuccessListener { UpdateStorageNoteCallback(it) }
                 .addOnFailureListener { e ->
                     Timber.v("updateStorageNote error $e")
                     // Upload failure is reported on RxBus rather than through LiveData, so
@@ -194,14 +194,14 @@ class MessageViewModel : BaseViewModel() {
                                                             )
                                                         )
                                                             .addOnSuccessListener {
-                                                                receivedNoteSuccess(
+                                                                ReceivedNotesCallback(
                                                                     message,
                                                                     fullMessageList,
                                                                     idMap,
+                                                                    this@MessageViewModel,
                                                                     id,
-                                                                    userId,
-                                                                    it
-                                                                )
+                                                                    userId
+                                                                )(it)
                                                             }
                                                             .addOnFailureListener {
                                                                 Timber.d("ddd error ${it.message}")
@@ -240,8 +240,8 @@ class MessageViewModel : BaseViewModel() {
                                 // false.
                                 val isPartner = document.data["isPartner"] as Boolean?
                                 it.groupID = id
-                                it.actived = isActived
-                                it.partner = isPartner ?: false
+                                it.isActived = isActived
+                                it.isPartner = isPartner ?: false
 
                                 groupMap[id] = it
                                 groupIds.add(id)
@@ -250,7 +250,7 @@ class MessageViewModel : BaseViewModel() {
                         // With no groups, no messages query runs and sentMessages is not updated.
                         if (groupIds.isNotEmpty()) {
                             getMessagesWithGroups(userId, groupIds) {
-                                fetchSentNotesResponse(groupMap, userId, it)
+                                MessageViewModelSentNotesMapper(this@MessageViewModel, groupMap, userId)(it)
                             }
                         }
                     }
@@ -267,7 +267,7 @@ class MessageViewModel : BaseViewModel() {
             // The cached user list is read from preferences as JSON; a missing or unparsable entry
             // yields an empty list, so only reactions are then looked up from the server.
             val userInfos = pref.getString("ACTIVE_USER_LIST", null)
-                .let { Gson().fromJson(it, arrayListTypeOf<UserInfo>()) as ArrayList<UserInfo>? }
+                .let { Gson().fromJson(it, MessageViewModelUserInfoListToken().type) as ArrayList<UserInfo>? }
                 ?: arrayListOf()
             val userInfoList = ArrayList<UserInfo>()
 
@@ -282,7 +282,7 @@ class MessageViewModel : BaseViewModel() {
             db.collection("reactions")
                 .whereIn("messageID", messageIds)
                 .get()
-                .addOnSuccessListener { getDetailInfoSuccess(onResponse, userInfoList, it) }
+                .addOnSuccessListener { MessageViewModelDetailInfoListener(onResponse, userInfoList)(it) }
                 .addOnFailureListener { onResponse(userInfoList, arrayListOf()) }
         }
     }
@@ -297,7 +297,7 @@ class MessageViewModel : BaseViewModel() {
                 .whereIn("groupID", groupIds)
                 .whereEqualTo("senderID", userId)
                 .get()
-                .addOnSuccessListener { getMessagesWithGroupsSuccess(onResponse, it) }
+                .addOnSuccessListener { MessageViewModelMessagesListener(onResponse)(it) }
         }
     }
 
@@ -319,7 +319,7 @@ class MessageViewModel : BaseViewModel() {
                     .whereArrayContains("members", userId)
                     .whereEqualTo("isActived", true)
                     .limit(10).get()
-                    .addOnSuccessListener { checkReactionChangeSuccess(userId, it) }
+                    .addOnSuccessListener { MessageViewModelReactionChangeListener(this@MessageViewModel, userId)(it) }
             }
         }
     }
@@ -361,7 +361,7 @@ class MessageViewModel : BaseViewModel() {
                         db.collection("reactions")
                             .document(reactionId)
                             .set(reactionT)
-                            .addOnSuccessListener { reactNoteSuccess(reactionId, it) }
+                            .addOnSuccessListener { ReactNoteSuccessCallback(this@MessageViewModel, reactionId)(it) }
                             .addOnFailureListener { reactionEvent.postValue(ResponseHandler.Failure(it)) }
                     }
                 } else {
@@ -373,7 +373,7 @@ class MessageViewModel : BaseViewModel() {
                         reactionT.put("reaction", reaction.reaction)
                         reactiondb.document(reaction.reactionID!!)
                             .update(reactionT)
-                            .addOnSuccessListener { reactNoteUpdateSuccess(reaction, it) }
+                            .addOnSuccessListener { ReactNoteLocalCallback(this@MessageViewModel, reaction)(it) }
                             .addOnFailureListener { reactionEvent.postValue(ResponseHandler.Failure(it)) }
                     }
                 }
@@ -386,7 +386,7 @@ class MessageViewModel : BaseViewModel() {
             db.collection("reactions")
                 .document(reactionID)
                 .delete()
-                .addOnSuccessListener { removeReactionSuccess(reactionID, it) }
+                .addOnSuccessListener { RemoveReactionSuccessCallback(this@MessageViewModel, reactionID)(it) }
                 .addOnFailureListener {
                     Timber.d("reaction deleted error ${it.message}")
                     reactionEvent.postValue(ResponseHandler.Failure(it))
@@ -399,7 +399,7 @@ class MessageViewModel : BaseViewModel() {
             db.collection("messages").document(messageId)
                 .get()
                 .addOnFailureListener { noteDetailEvent.postValue(null) }
-                .addOnSuccessListener { getNoteDetailSuccess(messageId, it) }
+                .addOnSuccessListener { MessageViewModelNoteDetailListener(messageId, this@MessageViewModel)(it) }
         }
     }
 

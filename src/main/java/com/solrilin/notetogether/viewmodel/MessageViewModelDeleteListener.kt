@@ -12,6 +12,6 @@ internal class MessageViewModelDeleteListener( private val viewModel: MessageVie
             // have finished.
             messageDoc.reference.delete()
         }
-        viewModel.getDeleteMessageResult().postValue(true)
+        viewModel.deleteMessageResult.postValue(true)
     }
 }

@@ -27,7 +27,7 @@ class MessageViewModelNoteDetailListener(
             if (messageId.isNotEmpty() && reactions.isEmpty() && receivedUsers.isEmpty()) {
                 viewModel.fetchReceivedReactions(messageId).addOnFailureListener {
                     // A failed reaction fetch still posts the message without reactions.
-                    viewModel.getNoteDetailEvent().postValue(message)
+                    viewModel.noteDetailEvent.postValue(message)
                 }.addOnSuccessListener { reactionSnapshots: QuerySnapshot ->
                     val uidList = ArrayList<String>()
                     reactionSnapshots.documents.forEach { doc ->
@@ -42,11 +42,11 @@ class MessageViewModelNoteDetailListener(
 
                     message?.receivedReactions = reactions
                     if (uidList.isEmpty()) {
-                        viewModel.getNoteDetailEvent().postValue(message)
+                        viewModel.noteDetailEvent.postValue(message)
                     } else {
                         // Users are looked up only for reactions that carry a userID.
                         viewModel.fetchListUserInfo(uidList).addOnFailureListener {
-                            viewModel.getNoteDetailEvent().postValue(message)
+                            viewModel.noteDetailEvent.postValue(message)
                         }.addOnSuccessListener { userSnapshots: QuerySnapshot ->
                             val receivedUserList: ArrayList<UserInfo> = ArrayList()
                             for (userDoc in userSnapshots) {
@@ -60,16 +60,16 @@ class MessageViewModelNoteDetailListener(
                                 }
                             }
                             message?.receivedUsers = receivedUserList
-                            viewModel.getNoteDetailEvent().postValue(message)
+                            viewModel.noteDetailEvent.postValue(message)
                         }
                     }
                 }
             } else {
-                viewModel.getNoteDetailEvent().postValue(message)
+                viewModel.noteDetailEvent.postValue(message)
             }
         } catch (e: Exception) {
             // Any exception during mapping posts null, so observers must handle a missing note.
-            viewModel.getNoteDetailEvent().postValue(null)
+            viewModel.noteDetailEvent.postValue(null)
         }
     }
 }

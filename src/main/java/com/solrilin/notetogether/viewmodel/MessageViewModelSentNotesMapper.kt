@@ -26,7 +26,7 @@ class MessageViewModelSentNotesMapper(
         timeIdGroup.entries.forEach { entity ->
             uniqueMessages.add(entity.value[0])
 
-            var messageIdList = entity.value.map { message -> message.messageID }
+            var messageIdList = entity.value.mapNotNull { message -> message.messageID }
             if (messageIdList.size > 10)
                 // Only the first ten message IDs of a group are kept for the detail query.
                 messageIdList = messageIdList.subList(0, 10)
@@ -54,7 +54,7 @@ class MessageViewModelSentNotesMapper(
 
         if (uniqueMessages.isEmpty()) {
             // An empty input still posts an empty list so observers get a result.
-            viewModel.getSentMessages().postValue(ArrayList())
+            viewModel.sentMessages.postValue(ArrayList())
         } else {
             // Counts finished messages so the list is posted once all have been handled, whichever
             // order the callbacks return in.
@@ -67,7 +67,7 @@ class MessageViewModelSentNotesMapper(
                 if (userIdList == null || userIdList.isEmpty() || messageIdList == null || messageIdList.isEmpty()) {
                     // A message with no recipients or IDs counts as done at once.
                     if (count.incrementAndGet() >= uniqueMessages.size) {
-                        viewModel.getSentMessages().postValue(uniqueMessages)
+                        viewModel.sentMessages.postValue(uniqueMessages)
                     }
                 } else {
                     viewModel.getDetailInfo(userIdList, messageIdList) { users, reactions ->
@@ -77,7 +77,7 @@ class MessageViewModelSentNotesMapper(
 
                         // The result is posted only if the detail callback runs for this message.
                         if (count.get() >= uniqueMessages.size) {
-                            viewModel.getSentMessages().postValue(uniqueMessages)
+                            viewModel.sentMessages.postValue(uniqueMessages)
                         }
                     }
                 }

@@ -23,7 +23,7 @@ class MissViewModel : BaseViewModel() {
         senderId: String?,
         receiverId: String?,
         createdTime: Long = System.currentTimeMillis() / 1000,
-        value: Int
+        missQuantity: Int
     ) {
         // Blank or null IDs return silently, so sendMissesResponse gets no value at all in that
         // case.
@@ -33,7 +33,7 @@ class MissViewModel : BaseViewModel() {
         // The Firestore task is asynchronous, so the coroutine ends at once and only the listeners
         // post the result.
         viewModelScope.launch(Dispatchers.IO) {
-            missesFirestore.sendMisses(senderId, receiverId, createdTime, value)
+            missesFirestore.sendMisses(senderId, receiverId, createdTime, missQuantity)
                 .addOnSuccessListener { sendMissesResponse.postValue(true) }
                 .addOnFailureListener { sendMissesResponse.postValue(false) }
         }

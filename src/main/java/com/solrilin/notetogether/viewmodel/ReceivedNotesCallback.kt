@@ -26,7 +26,7 @@ internal class ReceivedNotesCallback(
             if (o is DocumentSnapshot) {
                 val info =
                     o.toObject(UserInfo::class.java)
-                        ?: UserInfo(userId = messageInfo.senderID!!)
+                        ?: UserInfo(userID = messageInfo.senderID!!)
                 messageInfo.senderAvatar = info.avatar
                 // Without a display name, fall back to the start of the sender id
                 messageInfo.senderName = if (info.displayName.isNullOrEmpty()) {

@@ -109,7 +109,7 @@ class UserViewModel @Inject constructor(
                 createdTime,
                 displayName,
                 existed,
-                null,
+                Gender.OTHERS.type,
                 false,
                 listToken,
                 user.uid
@@ -134,14 +134,14 @@ class UserViewModel @Inject constructor(
                 .set(hashMapUserInfo)
                 .addOnSuccessListener {
                     if (isAnonymousAccount) {
-                        userInfo.anonymous = true
+                        userInfo.isAnonymous = true
                     }
                     addUserResponse.postValue(ResponseHandler.Success(userInfo))
                 }.addOnFailureListener {
                     addUserResponse.postValue(
                         ResponseHandler.Failure(
-                            code = AppException.FirebaseException,
-                            _error = "Network error!"
+                            AppException.FirebaseException,
+                            "Network error!"
                         )
                     )
                 }
@@ -379,11 +379,11 @@ class UserViewModel @Inject constructor(
                         val data = it.data
                         if (data != null) {
                             userInfo.isPremium = (data.get("isPremium")) as Boolean? ?: false
-                            userInfo.receivedPushNoti =
+                            userInfo.isReceivedPushNoti =
                                 (data.get("isReceivedPushNoti")) as Boolean? ?: true
-                            userInfo.receivedLinkedNoti =
+                            userInfo.isReceivedLinkedNoti =
                                 (data.get("isReceivedLinkedNoti")) as Boolean? ?: true
-                            userInfo.receivedActionNoti =
+                            userInfo.isReceivedActionNoti =
                                 (data.get("isReceivedActionNoti")) as Boolean? ?: true
                             userInfo.isDeleted = (data.get("isDeleted") as Boolean?) ?: false
                         }
@@ -425,13 +425,13 @@ class UserViewModel @Inject constructor(
                         userInfo.isPremium = it
                     }
                     isReceivedNoti?.let {
-                        userInfo.receivedPushNoti = it
+                        userInfo.isReceivedPushNoti = it
                     }
                     isReceivedLinked?.let {
-                        userInfo.receivedLinkedNoti = it
+                        userInfo.isReceivedLinkedNoti = it
                     }
                     isReceivedAction?.let {
-                        userInfo.receivedActionNoti = it
+                        userInfo.isReceivedActionNoti = it
                     }
 
                     if (userInfo.displayName.isNullOrEmpty()) {

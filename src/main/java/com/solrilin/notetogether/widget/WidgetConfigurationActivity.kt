@@ -16,7 +16,7 @@ import com.solrilin.notetogether.databinding.ActivityWidgetConfigurationBinding
 import com.solrilin.notetogether.ui.custom_view.VerticalSpaceItemDecoration
 import com.solrilin.notetogether.viewmodel.UserViewModel
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class WidgetConfigurationActivity :
     BaseActivity<ActivityWidgetConfigurationBinding>(ActivityWidgetConfigurationBinding::class.java) {

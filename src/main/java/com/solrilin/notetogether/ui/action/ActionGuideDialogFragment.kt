@@ -8,7 +8,7 @@ import com.solrilin.notetogether.base_lib.data.local.IStorage
 import com.solrilin.notetogether.databinding.FragmentGuideActionBinding
 import com.solrilin.notetogether.viewmodel.UserViewModel
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import timber.log.Timber
 
 class ActionGuideDialogFragment :

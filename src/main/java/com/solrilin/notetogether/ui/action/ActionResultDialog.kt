@@ -7,7 +7,7 @@ import com.solrilin.notetogether.base_lib.data.local.entry.UserInfo
 import com.solrilin.notetogether.databinding.DialogResultActionBinding
 import com.solrilin.notetogether.service.HapticService
 import com.solrilin.notetogether.viewmodel.UserViewModel
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import timber.log.Timber
 
 class ActionResultDialog :

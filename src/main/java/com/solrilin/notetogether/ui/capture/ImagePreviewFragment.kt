@@ -15,7 +15,7 @@ import com.solrilin.notetogether.extension.goBack
 import com.solrilin.notetogether.extension.showInterstitialAd
 import com.solrilin.notetogether.viewmodel.UserViewModel
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class ImagePreviewFragment : BaseFragment<FragmentImagePreviewBinding>(FragmentImagePreviewBinding::class.java) {
     // Data

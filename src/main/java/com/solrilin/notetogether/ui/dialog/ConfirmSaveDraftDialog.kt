@@ -5,7 +5,7 @@ import com.solrilin.notetogether.base_lib.base.BaseDialogFragment
 import com.solrilin.notetogether.base_lib.utils.setOnSingleClickListener
 import com.solrilin.notetogether.databinding.DialogConfirmSaveDraftBinding
 import com.solrilin.notetogether.viewmodel.UserViewModel
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * Three-way prompt: discard, save as draft, or cancel. Callbacks are plain fields, so they are

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.solrilin.notetogether.base_lib.base.BaseDialogFragment
 import com.solrilin.notetogether.databinding.DialogConfirmUnlinkPartnerBinding
 import com.solrilin.notetogether.viewmodel.UserViewModel
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class ConfirmUnlinkPartnerDialog : BaseDialogFragment<DialogConfirmUnlinkPartnerBinding>(
     DialogConfirmUnlinkPartnerBinding::class.java

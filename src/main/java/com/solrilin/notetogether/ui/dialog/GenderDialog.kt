@@ -6,7 +6,7 @@ import com.solrilin.notetogether.base_lib.data.local.entry.Gender
 import com.solrilin.notetogether.base_lib.utils.setOnSingleClickListener
 import com.solrilin.notetogether.databinding.DialogGenderBinding
 import com.solrilin.notetogether.viewmodel.UserViewModel
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class GenderDialog : BaseDialogFragment<DialogGenderBinding>(
     DialogGenderBinding::class.java

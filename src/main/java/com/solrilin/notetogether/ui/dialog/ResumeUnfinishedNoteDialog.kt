@@ -5,7 +5,7 @@ import com.solrilin.notetogether.base_lib.base.BaseDialogFragment
 import com.solrilin.notetogether.base_lib.utils.setOnSingleClickListener
 import com.solrilin.notetogether.databinding.DialogResumeUnfinishedNoteBinding
 import com.solrilin.notetogether.viewmodel.UserViewModel
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * Asks whether to continue an unfinished note or start a new one; the host sets the callbacks

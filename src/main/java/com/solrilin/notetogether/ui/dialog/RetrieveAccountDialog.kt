@@ -5,7 +5,7 @@ import com.solrilin.notetogether.base_lib.base.BaseDialogFragment
 import com.solrilin.notetogether.base_lib.utils.setOnSingleClickListener
 import com.solrilin.notetogether.databinding.DialogRetrieveAccountBinding
 import com.solrilin.notetogether.viewmodel.UserViewModel
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * Notice with a single button that only dismisses the dialog.

@@ -21,7 +21,7 @@ import com.solrilin.notetogether.base_lib.utils.show
 import com.solrilin.notetogether.databinding.DialogRewardAdsBinding
 import com.solrilin.notetogether.viewmodel.UserViewModel
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import timber.log.Timber
 import kotlin.math.roundToInt
 

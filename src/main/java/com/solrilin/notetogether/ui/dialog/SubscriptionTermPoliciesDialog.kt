@@ -7,7 +7,7 @@ import co.solvaza.library.extension.vibrator
 import com.solrilin.notetogether.base_lib.base.BaseDialogFragment
 import com.solrilin.notetogether.databinding.DialogSubscriptionTermPoliciesBinding
 import com.solrilin.notetogether.viewmodel.UserViewModel
-import org.koin.android.viewmodel.ext.android.getSharedViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import kotlin.LazyThreadSafetyMode
 
 class SubscriptionTermPoliciesDialog :

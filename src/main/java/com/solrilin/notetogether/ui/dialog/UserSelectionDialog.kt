@@ -14,8 +14,8 @@ import com.solrilin.notetogether.ui.main.FriendSelectionAdapter
 import com.solrilin.notetogether.viewmodel.GroupViewModel
 import com.solrilin.notetogether.viewmodel.UserViewModel
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.sharedViewModel
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class UserSelectionDialog : BaseDialogFragment<DialogUserSelectionBinding>(DialogUserSelectionBinding::class.java) {
 

@@ -50,7 +50,7 @@ import com.solrilin.notetogether.ui.main.MainActivity
 import com.solrilin.notetogether.viewmodel.UserViewModel
 
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import timber.log.Timber
 

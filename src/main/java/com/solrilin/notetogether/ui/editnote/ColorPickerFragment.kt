@@ -11,7 +11,7 @@ import com.solrilin.notetogether.viewmodel.UserViewModel
 
 import kotlin.LazyThreadSafetyMode
 
-import org.koin.android.viewmodel.ext.android.getSharedViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 /**
  * Dialog that shows the cpvColor picker and reports the chosen color to the listener when closed.

@@ -3,13 +3,13 @@ package com.solrilin.notetogether.ui.editnote
 import android.content.ComponentCallbacks
 import com.solrilin.notetogether.base_lib.data.local.IStorage
 import org.koin.android.ext.android.getKoin
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 internal class InjectStorageProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val parameters: (() -> ParametersHolder)?
+    private val parameters: (() -> DefinitionParameters)?
 ) : () -> IStorage {
 
     /**

@@ -42,7 +42,7 @@ import com.solrilin.notetogether.databinding.ItemFontBinding
 import com.solrilin.notetogether.ui.directstore.startDirectStoreActivity
 import com.solrilin.notetogether.viewmodel.UserViewModel
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import kotlin.math.roundToInt
 
 class TextEditorFragment :

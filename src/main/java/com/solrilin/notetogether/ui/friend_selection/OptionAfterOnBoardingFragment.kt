@@ -16,7 +16,7 @@ import com.solrilin.notetogether.ui.dialog.ConfirmDialog
 import com.solrilin.notetogether.viewmodel.GroupViewModel
 import com.solrilin.notetogether.viewmodel.UserViewModel
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * Screen shown after onboarding that offers three options: continue to the next page, link a

@@ -8,7 +8,7 @@ import com.solrilin.notetogether.base_lib.base.BaseDialogFragment
 import com.solrilin.notetogether.base_lib.utils.setOnSingleClickListener
 import com.solrilin.notetogether.databinding.DialogChooseResourceBinding
 import com.solrilin.notetogether.viewmodel.UserViewModel
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * Callbacks live in constructor fields, so a dialog recreated by the system loses them and its

@@ -29,8 +29,8 @@ import com.solrilin.notetogether.viewmodel.GroupViewModel
 import com.solrilin.notetogether.viewmodel.UserViewModel
 import com.vanniktech.emoji.EmojiPopup
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.sharedViewModel
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 

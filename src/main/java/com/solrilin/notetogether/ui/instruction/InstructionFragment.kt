@@ -8,7 +8,7 @@ import com.solrilin.notetogether.base_lib.utils.show
 import com.solrilin.notetogether.databinding.FragmentInstructionBinding
 import com.solrilin.notetogether.extension.goBack
 import com.solrilin.notetogether.viewmodel.UserViewModel
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class InstructionFragment : BaseFragment<FragmentInstructionBinding>(
     FragmentInstructionBinding::class.java

@@ -28,7 +28,7 @@ import com.solrilin.notetogether.viewmodel.GroupViewModel
 import com.solrilin.notetogether.viewmodel.UserViewModel
 import com.solrilin.notetogether.widget.LoveItWidget
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class LinkFragment :
     BaseFragment<FragmentLinkBinding>(FragmentLinkBinding::class.java) {

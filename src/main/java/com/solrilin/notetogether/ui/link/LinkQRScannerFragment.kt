@@ -30,7 +30,7 @@ import com.solrilin.notetogether.viewmodel.UserViewModel
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 

@@ -48,7 +48,7 @@ import com.solrilin.notetogether.widget.LoveItWidget
 import java.io.Serializable
 import java.util.regex.Pattern
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class LinkUserFragment : BaseFragment<FragmentLinkBinding>(FragmentLinkBinding::class.java) {
 

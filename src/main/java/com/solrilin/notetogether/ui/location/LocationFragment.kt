@@ -22,7 +22,7 @@ import com.solrilin.notetogether.base_lib.utils.show
 import com.solrilin.notetogether.databinding.FragmentLocationBinding
 import com.solrilin.notetogether.extension.showInterstitialAd
 import com.solrilin.notetogether.viewmodel.UserViewModel
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Dialog that shows the current location on a map and hands a snapshot of it to the listener set

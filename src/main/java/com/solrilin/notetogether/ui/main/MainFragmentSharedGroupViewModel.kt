@@ -3,7 +3,7 @@ package com.solrilin.notetogether.ui.main
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import com.solrilin.notetogether.viewmodel.GroupViewModel
-import org.koin.android.viewmodel.ext.android.getSharedViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import kotlin.jvm.internal.Lambda

@@ -3,7 +3,7 @@ package com.solrilin.notetogether.ui.main
 import android.content.ComponentCallbacks
 import com.solrilin.notetogether.base_lib.data.local.IStorage
 import org.koin.android.ext.android.getKoin
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -13,7 +13,7 @@ import org.koin.core.qualifier.Qualifier
 class StorageInjector(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val parameters: (() -> ParametersHolder)?
+    private val parameters: (() -> DefinitionParameters)?
 ) : () -> Any {
     override fun invoke(): Any {
         return callbacks.getKoin()._scopeRegistry.rootScope.get<Any>(

@@ -5,7 +5,7 @@ import com.solrilin.notetogether.base_lib.base.BaseDialogFragment
 import com.solrilin.notetogether.base_lib.utils.setOnSingleClickListener
 import com.solrilin.notetogether.databinding.DialogAddPartnerRequirementBinding
 import com.solrilin.notetogether.viewmodel.UserViewModel
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Callbacks are plain fields, not saved state: after recreation they are null and the buttons only

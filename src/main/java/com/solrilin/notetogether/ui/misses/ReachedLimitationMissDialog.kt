@@ -6,7 +6,7 @@ import com.solrilin.notetogether.base_lib.base.BaseDialogFragment
 import com.solrilin.notetogether.base_lib.utils.setOnSingleClickListener
 import com.solrilin.notetogether.databinding.DialogReachedLimitationMissBinding
 import com.solrilin.notetogether.viewmodel.UserViewModel
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class ReachedLimitationMissDialog :
     BaseDialogFragment<DialogReachedLimitationMissBinding>(DialogReachedLimitationMissBinding::class.java) {

@@ -51,7 +51,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class ReceivedNoteFragment : BaseFragment<FragmentReceivedNotesBinding>(FragmentReceivedNotesBinding::class.java) {
 

@@ -52,8 +52,8 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.sharedViewModel
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SentNoteFragment : BaseFragment<FragmentSentNotesBinding>(FragmentSentNotesBinding::class.java) {
 

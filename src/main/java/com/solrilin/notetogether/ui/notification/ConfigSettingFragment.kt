@@ -18,7 +18,7 @@ import com.solrilin.notetogether.extension.showInterstitialAd
 import com.solrilin.notetogether.ui.setting.WidgetSelectionFragment
 import com.solrilin.notetogether.viewmodel.UserViewModel
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class ConfigSettingFragment :
     BaseFragment<FragmentConfigSettingBinding>(FragmentConfigSettingBinding::class.java) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.solrilin.notetogether.base_lib.base.BaseFragment
 import com.solrilin.notetogether.databinding.FragmentNotificationBinding
 import com.solrilin.notetogether.viewmodel.UserViewModel
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * Shares UserViewModel with the parent activity so both settings tabs see the same state.

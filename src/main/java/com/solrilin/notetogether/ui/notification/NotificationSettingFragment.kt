@@ -7,7 +7,7 @@ import com.solrilin.notetogether.base_lib.base.BaseFragment
 import com.solrilin.notetogether.databinding.FragmentNotificationSettingBinding
 import com.solrilin.notetogether.ui.setting.SettingViewPagerAdapter
 import com.solrilin.notetogether.viewmodel.UserViewModel
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 const val SETTING = "SETTING"
 const val NOTIFICATION = "NOTIFICATION"

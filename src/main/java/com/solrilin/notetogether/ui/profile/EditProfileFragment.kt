@@ -22,7 +22,7 @@ import com.solrilin.notetogether.extension.showShortToast
 import com.solrilin.notetogether.ui.dialog.GenderDialog
 import com.solrilin.notetogether.viewmodel.UserViewModel
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

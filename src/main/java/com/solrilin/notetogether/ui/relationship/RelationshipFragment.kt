@@ -29,7 +29,7 @@ import com.solrilin.notetogether.ui.dialog.AlertPartnerDialog
 import com.solrilin.notetogether.viewmodel.GroupViewModel
 import com.solrilin.notetogether.viewmodel.UserViewModel
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class RelationshipFragment :
     BaseFragment<FragmentRelationshipBinding>(FragmentRelationshipBinding::class.java) {

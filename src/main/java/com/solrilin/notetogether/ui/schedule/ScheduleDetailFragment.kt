@@ -19,8 +19,8 @@ import com.solrilin.notetogether.ui.viewnote.ViewNoteFriendAdapter
 import com.solrilin.notetogether.viewmodel.ScheduleViewModel
 import com.solrilin.notetogether.viewmodel.UserViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
-import org.koin.android.viewmodel.ext.android.sharedViewModel
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ScheduleDetailFragment :
     BaseFragment<FragmentScheduleDetailBinding>(FragmentScheduleDetailBinding::class.java) {

@@ -21,8 +21,8 @@ import com.solrilin.notetogether.viewmodel.DatabaseViewModel
 import com.solrilin.notetogether.viewmodel.ScheduleViewModel
 import com.solrilin.notetogether.viewmodel.UserViewModel
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.sharedViewModel
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ScheduleNotesFragment :
     BaseFragment<FragmentScheduleNotesBinding>(FragmentScheduleNotesBinding::class.java) {

@@ -15,7 +15,7 @@ import com.solrilin.notetogether.databinding.DialogSetScheduleBinding
 import com.solrilin.notetogether.ui.dialog.ConfirmDialog
 import com.solrilin.notetogether.ui.dialog.UserSelectionDialog
 import com.solrilin.notetogether.viewmodel.UserViewModel
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import timber.log.Timber
 import java.util.Calendar
 import java.util.concurrent.TimeUnit

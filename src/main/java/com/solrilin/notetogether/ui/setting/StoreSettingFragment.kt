@@ -43,7 +43,7 @@ import co.solvaza.library.views.BaseApplication
 import androidx.core.view.isVisible
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import com.applovin.sdk.AppLovinSdk
 import java.util.Calendar
 import java.util.Date

@@ -20,7 +20,7 @@ import com.solrilin.notetogether.ui.dialog.UserSelectionDialog
 import com.solrilin.notetogether.viewmodel.UserViewModel
 import com.solrilin.notetogether.widget.LoveItWidget
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class WidgetSelectionFragment : BaseDialogFragment<FragmentWidgetSelectionBinding>(FragmentWidgetSelectionBinding::class.java) {
 

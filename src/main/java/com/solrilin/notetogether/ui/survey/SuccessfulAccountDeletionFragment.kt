@@ -18,7 +18,7 @@ import com.solrilin.notetogether.databinding.FragmentSuccessfulAccountDeletionBi
 import com.solrilin.notetogether.ui.setting.ManageSubscriptionsBehavior
 import com.solrilin.notetogether.viewmodel.UserViewModel
 
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class SuccessfulAccountDeletionFragment :
     BaseDialogFragment<FragmentSuccessfulAccountDeletionBinding>(

@@ -23,7 +23,7 @@ import com.solrilin.notetogether.ui.dialog.RetrieveAccountDialog
 import com.solrilin.notetogether.viewmodel.SurveyDeleteAccountViewModel
 import com.solrilin.notetogether.viewmodel.UserViewModel
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class SurveyDeleteAccountFragment :
     BaseFragment<FragmentSurveyDeleteAccountBinding>(FragmentSurveyDeleteAccountBinding::class.java) {

@@ -1,10 +1,15 @@
 package com.solrilin.notetogether.base_lib.data.local.entry
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * graphicId, noteId, x and y have no defaults and must always be given. scale starts at 1 and
  * rotation at 0, while colors, size and align start at zero.
  */
+@Entity(tableName = "table_graphic")
 data class GraphicEntity(
+    @PrimaryKey(autoGenerate = true)
     var id: Int? = null,
     var graphicId: Long,
     var noteId: Long,

@@ -5,32 +5,40 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
-import com.solrilin.notetogether.base_lib.data.local.dao.SupportLanguageDao
-import com.solrilin.philipshue.base_lib.data.local.DatabaseMigrations
+import com.solrilin.notetogether.base_lib.data.local.dao.GraphicDao
+import com.solrilin.notetogether.base_lib.data.local.dao.NoteDao
+import com.solrilin.notetogether.base_lib.data.local.dao.TopicDao
+import com.solrilin.notetogether.base_lib.data.local.entry.DraftNoteEntity
+import com.solrilin.notetogether.base_lib.data.local.entry.GraphicEntity
+import com.solrilin.notetogether.base_lib.data.local.entry.TopicEntity
 
 @Database(
     entities = [
-        SupportLanguages::class,
+        DraftNoteEntity::class,
+        GraphicEntity::class,
+        TopicEntity::class,
     ],
-    version = 2,
+    version = DatabaseMigrations.DB_VERSION,
     exportSchema = false
 )
 @TypeConverters(Converters::class)
-abstract class GoproRoomDatabase : RoomDatabase() {
+abstract class NoteRoomDatabase : RoomDatabase() {
     
-    abstract fun getSupportLanguageDao(): SupportLanguageDao
+    abstract val noteDao: NoteDao
+    abstract val graphicDao: GraphicDao
+    abstract val topicDao: TopicDao
     
     companion object {
         
         private const val DB_NAME = "gopro_database"
         
         @Volatile
-        private var INSTANCE: GoproRoomDatabase? = null
+        private var INSTANCE: NoteRoomDatabase? = null
         
         /**
          * Double-checked locking: the volatile read avoids the lock once the instance is set.
          */
-        fun getInstance(context: Context): GoproRoomDatabase {
+        fun getInstance(context: Context): NoteRoomDatabase {
             INSTANCE?.let { return it }
             
             // Inside the lock INSTANCE is not checked again, so two threads that both saw null
@@ -38,7 +46,7 @@ abstract class GoproRoomDatabase : RoomDatabase() {
             synchronized(this) {
                 return Room.databaseBuilder(
                     context.applicationContext,
-                    GoproRoomDatabase::class.java,
+                    NoteRoomDatabase::class.java,
                     DB_NAME
                 ).addMigrations(*DatabaseMigrations.MIGRATIONS)
                     .fallbackToDestructiveMigration()
