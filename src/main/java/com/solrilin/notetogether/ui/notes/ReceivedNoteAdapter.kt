@@ -444,7 +444,7 @@ class ReceivedNoteAdapter(
                     }
                     // Returns true from the selection callback.
                     true
-                }, onClick = {
+                }, onClickListener = {
                     if (layoutPosition > -1 && layoutPosition < messages.size) {
                         (messages[layoutPosition] as? Message)?.let { item ->
 

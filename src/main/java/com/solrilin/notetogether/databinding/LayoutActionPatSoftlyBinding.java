@@ -1,0 +1,73 @@
+package com.solrilin.notetogether.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ncorti.slidetoact.SlideToActView;
+import com.solrilin.notetogether.R;
+
+/**
+ * Binding for layout_action_pat_softly, which declares no variables; its members are the views with
+ * ids (viewHold).
+ */
+public abstract class LayoutActionPatSoftlyBinding extends ViewDataBinding {
+  @NonNull
+  public final SlideToActView viewHold;
+
+  protected LayoutActionPatSoftlyBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        SlideToActView viewHold) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.viewHold = viewHold;
+  }
+
+  @NonNull
+  public static LayoutActionPatSoftlyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated Use {@link #inflate(LayoutInflater, ViewGroup, boolean)}
+   */
+  @NonNull
+  @Deprecated
+  public static LayoutActionPatSoftlyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutActionPatSoftlyBinding>inflateInternal(inflater,
+          R.layout.layout_action_pat_softly, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutActionPatSoftlyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated Use {@link #inflate(LayoutInflater)}
+   */
+  @NonNull
+  @Deprecated
+  public static LayoutActionPatSoftlyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<LayoutActionPatSoftlyBinding>inflateInternal(inflater,
+          R.layout.layout_action_pat_softly, null, false, component);
+  }
+
+  public static LayoutActionPatSoftlyBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated Use {@link #bind(View)}
+   */
+  @Deprecated
+  public static LayoutActionPatSoftlyBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutActionPatSoftlyBinding)bind(component, view, R.layout.layout_action_pat_softly);
+  }
+}
