@@ -28,6 +28,7 @@ import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.catch
@@ -35,6 +36,10 @@ import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.launch
 
 var jobReloadData: Job? = null
+
+// The pause before each new pass of the reload loop, so a pass that waits on remote config or
+// billing does not run again at once.
+private const val RETRY_DELAY_MS = 1000L
 
 var tryAgainGetRemote = 0
 var tryAgainConnectBilling = 0
@@ -71,8 +76,8 @@ fun BaseApplication.checkReloadData(context: Context) {
                 Log.d("BaseApplication", "retryWhen $cause")
                 // Only a network failure stops the retry loop; every other exception thrown by
                 // flowReloadData, including ERROR_FIREBASE, ERROR_BILLING and IOException,
-                // restarts it immediately with no delay.
-                cause !is ERROR_NETWORK
+                // restarts it after RETRY_DELAY_MS.
+                (cause !is ERROR_NETWORK).also { retry -> if (retry) delay(RETRY_DELAY_MS) }
             }
             .catch {
                 Log.d("BaseApplication", "reloadData error $it")

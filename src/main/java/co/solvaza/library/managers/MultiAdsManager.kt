@@ -23,14 +23,14 @@ class MultiAdsManager(private val app: Application) {
 
     private var adsManager: AdsManager? = null
     private var isInitialized = false
+    // The app's own switch (BuildOption.SHOW_ADS), given to setupManager.
+    private var showAdsConfig = true
     private val preference by lazy { BaseSharePreference(app) }
 
     fun setShowAd(show: Boolean) {
         showAd = show
         adsManager?.isShowAds = show && showAdsConfig
     }
-
-    private var showAdsConfig = true
 
     /** Builds the ads implementation for the network's unit ids; ads load on initAds/initAdsManager. */
     fun setupManager(

@@ -22,7 +22,6 @@ object RemoteConfigManager {
         callback: (loadFromPrevious: Boolean, configUpdated: Boolean, fetchSuccess: Boolean) -> Unit
     ) {
         val status = BaseApplication.instance.liveDataRemoteConfig
-        status.postValue(RemoteConfigStatus.START)
         try {
             defaultsXmlRes?.let { remoteConfig.setDefaultsAsync(it) }
             // A pair's default is the value it holds before its first load.
