@@ -23,6 +23,7 @@ import com.solrilin.notetogether.databinding.FragmentMainBindingImpl;
 import com.solrilin.notetogether.databinding.FragmentNotesBindingImpl;
 import com.solrilin.notetogether.databinding.FragmentNotificationSettingBindingImpl;
 import com.solrilin.notetogether.databinding.FragmentQrScannerLinkBindingImpl;
+import com.solrilin.notetogether.databinding.FragmentSettingBindingImpl;
 import com.solrilin.notetogether.databinding.FragmentStoreSettingBindingImpl;
 import com.solrilin.notetogether.databinding.FragmentSurveyDeleteAccountBindingImpl;
 import com.solrilin.notetogether.databinding.FragmentTextEditorBindingImpl;
@@ -71,7 +72,7 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Local ids run from 1 to 50 with no gaps and no zero. Adding a layout means a new constant
+   * Local ids run from 1 to 51 with no gaps and no zero. Adding a layout means a new constant
    * here, one more put in each static block, and a new switch case; leaving one out makes that
    * layout return null or throw.
    */
@@ -175,13 +176,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWSTICKER = 50;
 
+  private static final int LAYOUT_FRAGMENTSETTING = 51;
+
   /**
-   * Maps resource layout ids to the dense local ids 1 to 50 used by the switch in getDataBinder.
+   * Maps resource layout ids to the dense local ids 1 to 51 used by the switch in getDataBinder.
    * The local ids must stay above 0, because 0 is the lookup's missing-key result. The initial
-   * capacity of 50 matches the number of entries put below, so the array is filled without
+   * capacity of 51 matches the number of entries put below, so the array is filled without
    * growing.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(50);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(51);
 
   static {
     // The order of these puts does not matter. Each resource id must appear only once, since a
@@ -236,6 +239,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_fill, LAYOUT_VIEWFILL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_media, LAYOUT_VIEWMEDIA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_sticker, LAYOUT_VIEWSTICKER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_setting, LAYOUT_FRAGMENTSETTING);
   }
 
   @Override
@@ -561,6 +565,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_sticker is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTSETTING: {
+          if ("layout/fragment_setting_0".equals(tag)) {
+            return new FragmentSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_setting is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only for layout ids missing from INTERNAL_LAYOUT_ID_LOOKUP. A known id whose tag
@@ -627,11 +637,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Holder for the tag-to-layout table, built lazily on the first getLayoutId call. Every key must
    * match, exactly, a tag string tested in getDataBinder, or a round trip from tag to id to
-   * binding fails. The HashMap is given a capacity of 50, the number of keys put, but its default
+   * binding fails. The HashMap is given a capacity of 51, the number of keys put, but its default
    * load factor of 0.75 means it may still resize once while filling.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(50);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(51);
 
     static {
       // Keys have the form "layout/<name>_0", the same as the literals in the switch above. Two
@@ -686,6 +696,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_fill_0", R.layout.view_fill);
       sKeys.put("layout/view_media_0", R.layout.view_media);
       sKeys.put("layout/view_sticker_0", R.layout.view_sticker);
+      sKeys.put("layout/fragment_setting_0", R.layout.fragment_setting);
     }
   }
 }
