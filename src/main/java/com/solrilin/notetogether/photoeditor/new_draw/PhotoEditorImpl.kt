@@ -155,7 +155,7 @@ class PhotoEditorImpl(builder: PhotoEditor.Builder) : PhotoEditor {
 
     override fun setOnPhotoEditorListener(onPhotoEditorListener: OnPhotoEditorListener) {
         mOnPhotoEditorListener = onPhotoEditorListener
-        mGraphicManager.setOnPhotoEditorListener(onPhotoEditorListener)
+        mGraphicManager.onPhotoEditorListener = onPhotoEditorListener
         if (drawingView != null) {
             drawingView.setOnPhotoEditorListener(mOnPhotoEditorListener)
         }
@@ -182,6 +182,8 @@ class PhotoEditorImpl(builder: PhotoEditor.Builder) : PhotoEditor {
             enableDrawing(brushDrawingMode)
         }
     }
+
+    override fun getBrushDrawingMode(): Boolean = drawingView?.isDrawingEnabled ?: false
 
     override fun hasDrawing(): Boolean {
         drawingView?.apply {

@@ -1,6 +1,7 @@
 package com.solrilin.notetogether.photoeditor.new_draw
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.util.AttributeSet
 import android.view.ViewGroup
@@ -141,6 +142,10 @@ class PhotoEditorView @JvmOverloads constructor(
     fun saveFilter(onSaveBitmap: OnSaveBitmap) {
         // Runs synchronously and passes the photo's bitmap straight to the callback.
         onSaveBitmap.onBitmapReady(imageSource.bitmap)
+    }
+
+    fun setFrameImageBitmap(bitmap: Bitmap?) {
+        mImgFrame.setImageBitmap(bitmap)
     }
 
     fun rotateSuggestTemplate(rotation: Float) {

@@ -1,0 +1,7 @@
+package com.solrilin.notetogether.photoeditor.new_draw
+
+enum class ViewType {
+    Drawing,
+    Text,
+    Sticker
+}
