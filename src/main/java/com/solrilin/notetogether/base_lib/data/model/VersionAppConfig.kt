@@ -21,7 +21,7 @@ data class VersionAppConfig(
                 val versionAppConfig = gsonInstance.fromJson(json, type) as VersionAppConfig
                 return versionAppConfig
             } catch (e: java.lang.Exception) {
-                handleExecption(e)
+                e.handleExecption()
                 return VersionAppConfig()
             }
         }
