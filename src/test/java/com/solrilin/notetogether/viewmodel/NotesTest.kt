@@ -6,14 +6,13 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import com.solrilin.notetogether.await
-import com.solrilin.notetogether.base_lib.data.local.IStorage
-import com.solrilin.notetogether.base_lib.data.local.SharedPreferencesStorage
 import com.solrilin.notetogether.base_lib.data.local.entry.Message
 import com.solrilin.notetogether.base_lib.data.local.entry.Reaction
 import com.solrilin.notetogether.base_lib.data.model.NoteType
 import com.solrilin.notetogether.base_lib.data.model.ReactionResponse
 import com.solrilin.notetogether.base_lib.data.model.SendNoteRequest
 import com.solrilin.notetogether.base_lib.data.repository.ResponseHandler
+import com.solrilin.notetogether.di.databaseModule
 import com.solrilin.notetogether.waitUntil
 import java.io.File
 import org.junit.After
@@ -24,9 +23,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -49,7 +48,10 @@ class NotesTest {
         db.clearPersistence()
         FirebaseApp.clearInstancesForTest()
         FirebaseApp.initializeApp(app)
-        startKoin { modules(module { single<IStorage> { SharedPreferencesStorage(app) } }) }
+        startKoin {
+            androidContext(app)
+            modules(databaseModule)
+        }
 
         fun signUp(name: String): String {
             val user = FirebaseAuth.getInstance().signInAnonymously().result.user!!
