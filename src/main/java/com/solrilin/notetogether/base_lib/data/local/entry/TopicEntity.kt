@@ -5,7 +5,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * All fields are non-null, so every instance must be built with a value for each.
+ * All fields but updatedAt are non-null, so every instance must be built with a value for each.
  */
 @Entity(tableName = "table_topic")
 data class TopicEntity(
