@@ -79,6 +79,7 @@ class MissService : BroadcastReceiver() {
     private fun updateMissWidget(context: Context) {
         val widgetUpdateIntent = Intent(context, MissWidget::class.java)
         widgetUpdateIntent.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
+        widgetUpdateIntent.putExtra(MissWidget.EXTRA_COUNTED, true)
         // Targets every MissWidget instance currently placed.
         widgetUpdateIntent.putExtra(
             AppWidgetManager.EXTRA_APPWIDGET_IDS,

@@ -68,7 +68,7 @@ class WidgetConfigurationActivity :
             binding().rvFriends.show()
             binding().tvDefault.gone()
 
-            val userAdapter = UserAdapter(data){ onClicked(it.groupId)}
+            val userAdapter = UserAdapter(data){ onClicked(it.groupId.orEmpty())}
             binding().rvFriends.addItemDecoration(
                 VerticalSpaceItemDecoration(resources.getDimension(R.dimen._10sdp).toInt())
             )

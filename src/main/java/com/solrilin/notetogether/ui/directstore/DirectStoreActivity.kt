@@ -33,15 +33,15 @@ class DirectStoreActivity : CommonDirectStoreActivity<ActivityDirectStoreBinding
     }
 
     private var selectedItem: SkuInfo? = null
-    private val billingClientManager: BillingClientManager by inject(mode = LazyThreadSafetyMode.NONE)
-    override fun getBillingManager(): BillingClientManager = billingClientManager
-    override fun getListView(): RecyclerView = findViewById(R.id.rvDirectProduct)
+    private val billingClientManager: BillingClientManager by inject()
+    override val billingManager: BillingClientManager get() = billingClientManager
+    override val listView: RecyclerView get() = findViewById(R.id.rvDirectProduct)
     private val storeAdapter: DirectStoreAdapter by lazy { DirectStoreAdapter() }
-    override fun getDirectStoreAdapter(): BaseDirectStoreAdapter<*> = storeAdapter
+    override val directStoreAdapter: BaseDirectStoreAdapter<*> get() = storeAdapter
     override fun getIsTestingDirectStore(): Boolean = BuildOption.TESTING_PURCHASE
     private var isAutoShow = false
     private var dsCondition: String? = null
-    private val pref: IStorage by inject(mode = LazyThreadSafetyMode.NONE)
+    private val pref: IStorage by inject()
     private var extraInfo: Map<String, String> = mapOf()
     private var isSetFirstTime: Boolean = false
     private var isPurchased: Boolean = false
@@ -49,7 +49,7 @@ class DirectStoreActivity : CommonDirectStoreActivity<ActivityDirectStoreBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        requestedOrientation = if (isTablet()) {
+        requestedOrientation = if (resources.getBoolean(co.solvaza.library.R.bool.is_tablet)) {
             ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         } else {
             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -87,7 +87,7 @@ class DirectStoreActivity : CommonDirectStoreActivity<ActivityDirectStoreBinding
 
     override fun onResume() {
         super.onResume()
-        getDirectStoreAdapter().setOnItemClick { index, skuInfo ->
+        directStoreAdapter.setOnItemClick { index, skuInfo ->
             billingClientManager.setupTracking(
                 this::class.java.simpleName,
                 this::class.java.simpleName,
@@ -112,17 +112,17 @@ class DirectStoreActivity : CommonDirectStoreActivity<ActivityDirectStoreBinding
             val lifeTimePurchase = billingClientManager.purchases.value.orEmpty()
                 .firstOrNull { iapItem ->
                     configList.any { iap ->
-                        iap.item == iapItem.sku && iap.isLifetime
+                        iapItem.skus.contains(iap.item) && iap.isLifetime
                     }
                 }
             if (lifeTimePurchase == null) {
                 val subscription = billingClientManager.purchases.value.orEmpty().firstOrNull {
                     it.isAutoRenewing
                 }
-                billingClientManager.buy(this, it.sku, subscription?.sku)
+                billingClientManager.buy(this, it.sku, subscription?.skus?.lastOrNull())
             }
         } else {
-            val productId: String = it.sku.skuDetails.sku
+            val productId: String = it.sku.skuDetails.productId
             billingClientManager.getOpenPlayStoreIntent(productId)
         }
 
@@ -162,7 +162,7 @@ class DirectStoreActivity : CommonDirectStoreActivity<ActivityDirectStoreBinding
     ) {
         if (isSetFirstTime.not() && showingSkuDetail.isNotEmpty()) {
             isSetFirstTime = true
-            showingSkuDetail.find { sku -> sku.sku.skuDetails.type == BillingClient.SkuType.INAPP || sku.isPromoted }
+            showingSkuDetail.find { sku -> sku.sku.skuDetails.productType == BillingClient.SkuType.INAPP || sku.isPromoted }
                 ?.let { firstSku ->
                     selectedItem = firstSku
                 }

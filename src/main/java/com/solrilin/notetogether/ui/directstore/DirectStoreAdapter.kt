@@ -78,17 +78,17 @@ class DirectStoreAdapter() : BaseDirectStoreAdapter<DirectStoreAdapter.DirectSto
             // shape, is logged and does not stop binding. The click wiring below still runs on
             // whatever the row currently shows.
             try {
-                when (item.sku.skuDetails.type) {
+                when (item.sku.skuDetails.productType) {
                     BillingClient.SkuType.SUBS -> {
                         // Subscription rows are filled only when the SKU id appears in the remote
                         // item-store config. Otherwise the row keeps the text it had from an
                         // earlier bind.
-                        if (products.any { it.item == item.sku.skuDetails.sku }) {
+                        if (products.any { it.item == item.sku.skuDetails.productId }) {
                             if (isPurchased) {
                                 findViewById<ConstraintLayout>(R.id.viewTrial).gone()
                                 findViewById<View>(R.id.viewBackground).show()
                                 findViewById<AppCompatTextView>(R.id.tvName).text =
-                                    if (item.sku.skuDetails.sku.contains("monthly")) context.getString(R.string.monthly) else if (item.sku.skuDetails.sku.contains(
+                                    if (item.sku.skuDetails.productId.contains("monthly")) context.getString(R.string.monthly) else if (item.sku.skuDetails.productId.contains(
                                             "yearly"
                                         )
                                     ) context.getString(R.string.yearly) else context.getString(R.string.weekly)
@@ -103,11 +103,11 @@ class DirectStoreAdapter() : BaseDirectStoreAdapter<DirectStoreAdapter.DirectSto
                                 // is checked before "yearly", and anything else counts as a week.
                                 // An id holding neither word, for example a quarterly one, shows
                                 // as weekly.
-                                textTrial.text = if (item.sku.skuDetails.sku.contains("monthly")) {
+                                textTrial.text = if (item.sku.skuDetails.productId.contains("monthly")) {
                                     String.format(
                                         resources.getString(R.string.trial_description), trialDuration, price, "month"
                                     )
-                                } else if (item.sku.skuDetails.sku.contains("yearly")) {
+                                } else if (item.sku.skuDetails.productId.contains("yearly")) {
                                     String.format(
                                         resources.getString(R.string.trial_description), trialDuration, price, "year"
                                     )
@@ -123,7 +123,7 @@ class DirectStoreAdapter() : BaseDirectStoreAdapter<DirectStoreAdapter.DirectSto
                                 findViewById<View>(R.id.viewBackground).gone()
                             } else {
                                 findViewById<AppCompatTextView>(R.id.tvName).text =
-                                    if (item.sku.skuDetails.sku.contains("monthly")) context.getString(R.string.monthly) else if (item.sku.skuDetails.sku.contains(
+                                    if (item.sku.skuDetails.productId.contains("monthly")) context.getString(R.string.monthly) else if (item.sku.skuDetails.productId.contains(
                                             "yearly"
                                         )
                                     ) context.getString(R.string.yearly) else context.getString(R.string.weekly)

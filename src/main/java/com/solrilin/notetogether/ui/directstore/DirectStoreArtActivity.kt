@@ -72,7 +72,7 @@ class DirectStoreArtActivity :
         loadIntentParams()
         setupTracking()
         listenEvents()
-        with(getViewbinding()) {
+        with(viewbinding) {
             tvTermAndCondition.text = HtmlCompat.fromHtml(resources.getString(R.string.subscription_term), HtmlCompat.FROM_HTML_MODE_LEGACY)
             btnClose.setClickWithDebounce {
                 finish()
@@ -82,11 +82,11 @@ class DirectStoreArtActivity :
             }
 
             tvPolicy.setClickWithDebounce {
-                openUrlBrowser(this@DirectStoreArtActivity, "http://app.example/privacy-policy/", "Open Privacy Policy")
+                openUrlBrowser("http://app.example/privacy-policy/", "Open Privacy Policy")
                 this@DirectStoreArtActivity.vibrator()
             }
             tvConditions.setClickWithDebounce {
-                openUrlBrowser(this@DirectStoreArtActivity, "http://app.example/terms-of-use/", "Open Term And Conditions")
+                openUrlBrowser("http://app.example/terms-of-use/", "Open Term And Conditions")
                 this@DirectStoreArtActivity.vibrator()
             }
             setImageResource(ivBackground, R.drawable.bg_ds_art_header)
@@ -102,7 +102,7 @@ class DirectStoreArtActivity :
 
     override fun onResume() {
         super.onResume()
-        getDirectStoreAdapter().setOnItemClick { _, item ->
+        directStoreAdapter.setOnItemClick { _, item ->
             if (SystemClock.elapsedRealtime() - LastClickTimeSingleton.lastClickTime >= 1000) {
                 LastClickTimeSingleton.lastClickTime = SystemClock.elapsedRealtime()
                 billingClientManager.setupTracking(this.javaClass.simpleName, this.javaClass.simpleName, isAutoShow, dsCondition ?: "", "", extraInfo)
@@ -112,9 +112,9 @@ class DirectStoreArtActivity :
         }
     }
 
-    override fun getBillingManager(): BillingClientManager = this.billingClientManager
+    override val billingManager: BillingClientManager get() = this.billingClientManager
 
-    override fun getListView(): RecyclerView = findViewById<RecyclerView>(R.id.rvDirectStore).apply {
+    override val listView: RecyclerView get() = findViewById<RecyclerView>(R.id.rvDirectStore).apply {
         layoutManager = GridLayoutManager(this.context, 2).apply {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
@@ -127,7 +127,7 @@ class DirectStoreArtActivity :
         }
     }
 
-    override fun getDirectStoreAdapter(): BaseDirectStoreAdapter<*> = this.storeAdapter
+    override val directStoreAdapter: BaseDirectStoreAdapter<*> get() = this.storeAdapter
     override fun getIsTestingDirectStore(): Boolean = BuildOption.TESTING_PURCHASE
 
     override fun handleOnPurchaseUpdated(purchaseList: List<Purchase>) {
@@ -262,7 +262,7 @@ class DirectStoreArtActivity :
 
     private fun showCloseButtonDS() {
         // set button show in random position
-        with(getViewbinding()) {
+        with(viewbinding) {
             when (Random().nextInt(3)) {
                 0 -> {
                     btnClose.show()
@@ -298,7 +298,7 @@ class DirectStoreArtActivity :
                 window.statusBarColor = Color.TRANSPARENT
                 WindowCompat.setDecorFitsSystemWindows(window, false)
                 ViewCompat.setOnApplyWindowInsetsListener(
-                    getViewbinding().rootView
+                    viewbinding.rootView
                 ) { v: View, insets: WindowInsetsCompat ->
                     val systemBarsInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                     val layoutParams = v.layoutParams as FrameLayout.LayoutParams

@@ -75,7 +75,7 @@ class DirectStoreGiftBoxActivity :
     override val billingManager: BillingClientManager
         get() = billingClientManager
 
-    override fun getListView(): RecyclerView {
+    override val listView: RecyclerView get() {
         return findViewById<RecyclerView>(R.id.rvPurchase).apply {
             layoutManager = LinearLayoutManager(this@DirectStoreGiftBoxActivity, LinearLayoutManager.HORIZONTAL, false)
         }
@@ -133,7 +133,7 @@ class DirectStoreGiftBoxActivity :
         if (timeLeftInMillis == -1L) {
             // Remote value is in hours
             timeLeftInMillis =
-                (convert(RemoteConfigValues.GIFT_BOX_COUNTDOWN.second) as Number).toLong() * 3600000L
+                RemoteConfigValues.GIFT_BOX_COUNTDOWN.second.convert<Number>().toLong() * 3600000L
         }
 
         if (timeLeftInMillis > 0) {
@@ -237,7 +237,7 @@ class DirectStoreGiftBoxActivity :
                 billingClientManager.buy(
                     this@DirectStoreGiftBoxActivity,
                     item.sku,
-                    oldSkuId = oldSku
+                    oldSku
                 )
             }
         } else {
@@ -257,7 +257,7 @@ class DirectStoreGiftBoxActivity :
         dsCondition?.let { dsCondition ->
             BaseEventTrackingManager.getInstance()?.logEvent(
                 DSFromEvent(
-                    dsCondition, extraInfo = extraInfo
+                    dsCondition, extraInfo
                 )
             )
         }
@@ -278,7 +278,7 @@ class DirectStoreGiftBoxActivity :
                 dsCondition?.let { condition ->
                     BaseEventTrackingManager.getInstance()?.logEvent(
                         DSFromPurchaseEvent(
-                            condition, extraInfo = extraInfo
+                            condition, extraInfo
                         )
                     )
                     dsCondition = null

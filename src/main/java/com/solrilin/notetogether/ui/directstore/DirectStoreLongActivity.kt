@@ -71,9 +71,9 @@ class DirectStoreLongActivity : CommonDirectStoreActivity<ActivityDirectStoreLon
     private val pref by inject<IStorage>()
     private val viewModel: UserViewModel by viewModel()
 
-    override fun getBillingManager(): BillingClientManager = billingClientManager
+    override val billingManager: BillingClientManager get() = billingClientManager
 
-    override fun getListView(): RecyclerView {
+    override val listView: RecyclerView get() {
         return findViewById<RecyclerView>(R.id.rvPurchase).apply {
             layoutManager = LinearLayoutManager(this@DirectStoreLongActivity, LinearLayoutManager.VERTICAL, false)
             if (itemDecorationCount == 0) {
@@ -84,7 +84,7 @@ class DirectStoreLongActivity : CommonDirectStoreActivity<ActivityDirectStoreLon
         }
     }
 
-    override fun getDirectStoreAdapter() = storeAdapter
+    override val directStoreAdapter get() = storeAdapter
 
     override fun getIsTestingDirectStore(): Boolean = BuildOption.TESTING_PURCHASE
 
@@ -97,7 +97,7 @@ class DirectStoreLongActivity : CommonDirectStoreActivity<ActivityDirectStoreLon
         loadIntentParams()
         setupTracking()
         listenEvents()
-        getViewbinding().apply {
+        viewbinding.apply {
             btnClose.setOnSingleClickListener {
                 finish()
             }
@@ -127,16 +127,16 @@ class DirectStoreLongActivity : CommonDirectStoreActivity<ActivityDirectStoreLon
     }
 
     private fun displayPackagePriceDetail() {
-        val rsc = getViewbinding().rootView.resources
+        val rsc = viewbinding.rootView.resources
 
         val cancelSubscription = rsc.getString(R.string.cancel_subscription)
         val url = rsc.getString(R.string.guide_cancel_link)
 
         try {
-            getViewbinding().rootView.postDelayed({
+            viewbinding.rootView.postDelayed({
                 val lifetimePackage = storeAdapter.listItem.find { it.isLifetimePackage() }
 
-                getViewbinding().tvDynamic2.apply {
+                viewbinding.tvDynamic2.apply {
                     this.isVisible = lifetimePackage != null
                     this.text = String.format(
                         this@DirectStoreLongActivity.getString(R.string.subscription_term_dynamic_2),
@@ -197,7 +197,7 @@ class DirectStoreLongActivity : CommonDirectStoreActivity<ActivityDirectStoreLon
                     ss.setSpan(clickableSpan2, secondIndex, secondIndex + cancelSubscription.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
 
-                getViewbinding().tvDynamic1.apply {
+                viewbinding.tvDynamic1.apply {
                     this.isVisible = subsList.isNotEmpty()
                     this.text = ss
                     this.movementMethod = LinkMovementMethod.getInstance()
@@ -232,7 +232,7 @@ class DirectStoreLongActivity : CommonDirectStoreActivity<ActivityDirectStoreLon
         billingClientManager.purchases.observe(this@DirectStoreLongActivity, Observer {
             isPurchased = it.isNotEmpty()
             if (isPurchased) {
-                getViewbinding().rvPurchase.apply {
+                viewbinding.rvPurchase.apply {
                     isEnabled = false
                 }
             }
@@ -272,7 +272,7 @@ class DirectStoreLongActivity : CommonDirectStoreActivity<ActivityDirectStoreLon
             // Skip buying when a lifetime item is already owned
             val lifetimePurchase = billingClientManager.purchases.value?.any { purchase ->
                 iapConfigList.any { config ->
-                    purchase.skus.any { sku -> sku == config.item } && config.isLifetime()
+                    purchase.skus.any { sku -> sku == config.item } && config.isLifetime
                 }
             } ?: false
 
@@ -366,8 +366,8 @@ class DirectStoreLongActivity : CommonDirectStoreActivity<ActivityDirectStoreLon
     }
 
     private fun showCloseButtonDS(){
-        getViewbinding().btnClose.show()
-        getViewbinding().ivLoveIt.show()
+        viewbinding.btnClose.show()
+        viewbinding.ivLoveIt.show()
     }
 
     private fun setImageResource(imageView: AppCompatImageView?, @DrawableRes res: Int) {

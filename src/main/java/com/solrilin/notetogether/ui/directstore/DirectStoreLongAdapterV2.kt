@@ -36,8 +36,7 @@ class DirectStoreLongAdapterV2 : BaseDirectStoreAdapter<DirectStoreLongAdapterV2
     var onTrialItemListener: ((skuInfo: SkuInfo, formattedPrice: String, trialDuration: String) -> Unit)? =
         null
 
-    override val layoutResourceId: Int
-        get() = R.layout.item_direct_store_long_v2
+    override fun getLayoutResourceId(): Int = R.layout.item_direct_store_long_v2
 
     override fun onBindView(
         holder: DirectStoreHolder,
@@ -48,7 +47,7 @@ class DirectStoreLongAdapterV2 : BaseDirectStoreAdapter<DirectStoreLongAdapterV2
         displayName: String,
         description: String,
         isPromoted: Boolean,
-        trialDuration: String,
+        trialDuration: String?,
         isPurchased: Boolean,
         isSubscriptionSkuType: Boolean,
         isDisabled: Boolean,

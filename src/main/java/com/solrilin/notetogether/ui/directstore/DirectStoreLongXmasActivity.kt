@@ -69,7 +69,7 @@ class DirectStoreLongXmasActivity :
         }
 
 
-    override fun getBillingManager() = billingClientManager
+    override val billingManager get() = billingClientManager
     private val billingClientManager: BillingClientManager by inject()
     private val storeAdapter: DirectStoreLongXmasAdapter by lazy {
         DirectStoreLongXmasAdapter()
@@ -82,8 +82,7 @@ class DirectStoreLongXmasActivity :
     /**
      * Falls back to "direct" when the launching intent gives no type.
      */
-    override val DSType: String
-        get() = intent.getStringExtra("dsType") ?: "direct"
+    override fun getDSType(): String = intent.getStringExtra("dsType") ?: "direct"
 
     private val pref: IStorage by inject()
     private val viewModel by viewModel<UserViewModel>()
@@ -193,7 +192,7 @@ class DirectStoreLongXmasActivity :
                 selectedItem = item
                 onSkuInfoItemClick(item)
             }
-        (directStoreAdapter as DirectStoreLongXmasAdapter).setOnTrialItemListener { item, price, duration ->
+        (directStoreAdapter as DirectStoreLongXmasAdapter).onTrialItemListener = { item, price, duration ->
             selectedItem = item
             if (item.sku.skuDetails.productId.isNotEmpty()) {
                 val subName = item.sku.skuDetails.productId.substring(
@@ -354,8 +353,8 @@ class DirectStoreLongXmasActivity :
             val oldSKU = upgradingPurchase?.skus?.lastOrNull()
             billingClientManager.buy(
                 activity = this,
-                skuDetails = item.sku,
-                upgradePurchase = oldSKU,
+                augmentedSkuDetails = item.sku,
+                oldPurchaseToken = oldSKU,
             )
         } else {
             billingClientManager.getOpenPlayStoreIntent(item.sku.skuDetails.productId)

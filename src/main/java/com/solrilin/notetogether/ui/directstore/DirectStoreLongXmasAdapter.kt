@@ -31,8 +31,7 @@ class DirectStoreLongXmasAdapter : BaseDirectStoreAdapter<DirectStoreLongXmasAda
     var onTrialItemListener: ((skuInfo: SkuInfo, formattedPrice: String, trialDuration: String) -> Unit)? =
         null
 
-    override val layoutResourceId: Int
-        get() = R.layout.item_direct_store_long_xmas
+    override fun getLayoutResourceId(): Int = R.layout.item_direct_store_long_xmas
 
     override fun onBindView(
         holder: DirectStoreHolder,
@@ -43,7 +42,7 @@ class DirectStoreLongXmasAdapter : BaseDirectStoreAdapter<DirectStoreLongXmasAda
         displayName: String,
         description: String,
         isPromoted: Boolean,
-        trialDuration: String,
+        trialDuration: String?,
         isPurchased: Boolean,
         isSubscriptionSkuType: Boolean,
         isDisabled: Boolean,

@@ -7,6 +7,8 @@ import androidx.activity.result.ActivityResultLauncher
 import co.solvaza.library.extension.toLongNumber
 import co.solvaza.library.objects.SkuInfo
 import co.solvaza.library.objects.StoreConfigItem
+import co.solvaza.library.views.directStore.CommonDirectStoreActivity.Companion.KEY_DS_CONDITION
+import co.solvaza.library.views.directStore.CommonDirectStoreActivity.Companion.KEY_EXTRA_INFO
 import com.solrilin.notetogether.App
 import com.solrilin.notetogether.base_lib.data.model.DirectAdapterItemConfig
 import java.text.NumberFormat
@@ -164,6 +166,16 @@ fun startDirectStoreActivity(
         }
     }
 }
+
+/**
+ * The form the screens call: the screen name is the store's condition, params go to its tracking
+ * and a launcher, when given, gets the store's result.
+ */
+fun Activity.startDirectStoreActivity(
+    screenType: String,
+    params: Map<String, String>? = null,
+    launcher: ActivityResultLauncher<Intent>? = null
+) = startDirectStoreActivity(this, screenType, params?.let { HashMap(it) } ?: emptyMap(), launcher = launcher)
 
 /**
  * Keeps only the digits and drops everything else, so "-1.5x" gives 15; with no digits, or when

@@ -40,7 +40,7 @@ class LinkQRScannerFragment :
     private val userViewModel by sharedViewModel<UserViewModel>()
     private val groupViewModel by sharedViewModel<GroupViewModel>()
 
-    override fun getViewModel(): UserViewModel = userViewModel
+    override val viewModel: UserViewModel get() = userViewModel
 
     private val pref by inject<IStorage>()
 
@@ -75,7 +75,7 @@ class LinkQRScannerFragment :
         }
 
         viewbinding?.apply {
-            layoutToolbar.apply {
+            layoutToolbar?.apply {
                 tvTitle.show()
                 tvTitle.setText(if (isLinkFriend)
                     R.string.str_add_friend
@@ -101,7 +101,7 @@ class LinkQRScannerFragment :
 
                 checkIfFragmentAttached {
                     linkUserMode = "link"
-                    linkUser(userId, code)
+                    linkUser(this@LinkQRScannerFragment.userId, code)
                 }
             }
 
@@ -129,7 +129,7 @@ class LinkQRScannerFragment :
                             runOnUiThread {
                                 checkIfFragmentAttached {
                                     linkUserMode = "qrcode"
-                                    linkUser(userId, it.text)
+                                    linkUser(this@LinkQRScannerFragment.userId, it.text)
                                 }
                             }
                         }
@@ -231,7 +231,7 @@ class LinkQRScannerFragment :
         }
 
         checkIfFragmentAttached {
-            linkUser(userId, result)
+            linkUser(this@LinkQRScannerFragment.userId, result)
         }
     }
 
@@ -288,7 +288,7 @@ class LinkQRScannerFragment :
                 }
             }
 
-            getPhotoViewModel().apply {
+            photoViewModel.apply {
                 qrCodeUri.observe(viewLifecycleOwner) {
                     if (it != null) {
                         loadPhotoFromUri(it)

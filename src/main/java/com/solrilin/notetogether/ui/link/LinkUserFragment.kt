@@ -157,7 +157,7 @@ class LinkUserFragment : BaseFragment<FragmentLinkBinding>(FragmentLinkBinding::
                 // trailing spaces is not rejected for them.
                 val partnerId = edtPartnerCode.text?.trim().toString()
                 checkIfFragmentAttached {
-                    linkUser(userId, partnerId)
+                    linkUser(this@LinkUserFragment.userId, partnerId)
                 }
             }
 
@@ -318,7 +318,7 @@ class LinkUserFragment : BaseFragment<FragmentLinkBinding>(FragmentLinkBinding::
             putString("STRING_LINK_USER_MODE", "link")
         }
         navigateTo(
-            action = R.id.action_link_to_relationship,
+            destination = R.id.action_link_to_relationship,
             bundle = bundle
         )
     }
@@ -367,8 +367,8 @@ class LinkUserFragment : BaseFragment<FragmentLinkBinding>(FragmentLinkBinding::
             checkIfFragmentAttached {
                 showLoading()
                 viewModel.checkUserExist(
-                    userID = partnerId,
-                    onSuccess = { userInfo: UserInfo? ->
+                    userId = partnerId,
+                    onResponse = { userInfo: UserInfo? ->
                         if (userInfo != null) {
                             // A partner already in the active user list is rejected before any
                             // deleted-account check or link attempt.
@@ -401,7 +401,7 @@ class LinkUserFragment : BaseFragment<FragmentLinkBinding>(FragmentLinkBinding::
                                 // lookup, whose result arrives in the friendsOfPartnerResponse
                                 // observer.
                                 if (partnerId == "lh6V0pg7HkbU3zi9BwQ4Y7Jz8t52") {
-                                    groupViewModel.linkToAnotherUser(userId, partnerId,
+                                    groupViewModel.linkToAnotherUser(this@LinkUserFragment.userId, partnerId,
                                         false, "link", {
                                             if (it != null) {
                                                 showShortToast(it)
@@ -554,7 +554,7 @@ class LinkUserFragment : BaseFragment<FragmentLinkBinding>(FragmentLinkBinding::
         // from zero.
         pref.setInt("DENIED_PERMISSION_COUNT", 0)
         navigateTo(
-            action = R.id.action_link_to_link_scan_qr,
+            destination = R.id.action_link_to_link_scan_qr,
             bundle = bundleOf(
                 "IS_LINK_FRIEND" to isLinkFriend,
                 "IS_EXISTED_GROUP" to isExistedGroup

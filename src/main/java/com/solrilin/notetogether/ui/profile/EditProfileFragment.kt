@@ -101,8 +101,8 @@ class EditProfileFragment :
             }
             binding.tvSelectGender.setOnSingleClickListener {
                 val dialog = GenderDialog.newInstance()
-                dialog.setOnSelect {
-                    handleOnResponse(it)
+                dialog.onSelect = { gender ->
+                    handleOnResponse(gender)
                 }
                 dialog.show(childFragmentManager, "GenderDialog")
                 // The gender field is highlighted when the dialog opens; the label only changes

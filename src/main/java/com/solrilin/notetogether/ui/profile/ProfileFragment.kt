@@ -73,7 +73,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import java.util.Collections
 
 class ProfileFragment : BaseFragment<FragmentProfileBinding>(FragmentProfileBinding::class.java) {
-    override val viewModel: UserViewModel by sharedViewModel()
+    public override val viewModel: UserViewModel by sharedViewModel()
     internal val groupViewModel: GroupViewModel by sharedViewModel()
     internal val pref: IStorage by inject()
     private val auth: FirebaseAuth by lazy { FirebaseAuth.getInstance() }
@@ -106,10 +106,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(FragmentProfileBind
             layoutPartnerInfo.ivUnlink.setOnSingleClickListener {
                 partnerInfo?.let { info ->
                     ConfirmUnlinkPartnerDialog.newInstance().apply {
-                        setOnConfirmClick {
-                            handleOnUnlink(info)
-                            groupViewModel.unLinkPartner(userId, info.userID)
-                        }
+                        onConfirmClick = ConfirmPartnerUnlinkAction(this@ProfileFragment, info)
                     }.show(childFragmentManager, "ConfirmUnlinkPartnerDialog")
                 }
             }
@@ -187,13 +184,13 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(FragmentProfileBind
                 checkIfFragmentAttached {
                     // The loading view is cancelable, so the user can dismiss it if sign-in is
                     // abandoned.
-                    showLoading(it, isCancelable = true)
+                    showLoading()
                     val gso =
                         GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                             .requestIdToken("YOUR_WEB_CLIENT_ID")
                             .requestEmail()
                             .build()
-                    val client = GoogleSignIn.getClient(it.baseContext, gso)
+                    val client = GoogleSignIn.getClient(this, gso)
                     val intent = client.signInIntent
                     // 9001 is the request code that onActivityResult matches to handle the sign-in
                     // result.
@@ -368,14 +365,9 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(FragmentProfileBind
                 // result fills the new adapter.
                 friendAdapter = FriendAdapter(
                     it != null,
-                    { _, info ->
+                    { index, info ->
                         ConfirmUnlinkPartnerDialog.newInstance().apply {
-                            setOnConfirmClick {
-                                unlinkDemoAccount(info.userID)
-                                // The confirm step assumes the friend has a group id; a null
-                                // groupId throws here.
-                                groupViewModel.deleteGroup(info.groupId!!)
-                            }
+                            onConfirmClick = UnlinkFriendAction(this@ProfileFragment, info, index)
                         }.show(childFragmentManager, "ConfirmUnlinkPartnerDialog")
                     },
                     { index, info ->
@@ -453,13 +445,14 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(FragmentProfileBind
                         partnerInfo?.let { info ->
                             viewModel.pushNotificationToFriend(
                                 title = getString(R.string.connection_notification_title),
-                                content = String.format(
+                                body = String.format(
                                     getString(R.string.partner_link_notification_message),
                                     userInfo.displayName
                                 ),
-                                receiverIds = ArrayList(Collections.nCopies(1, info.userID)),
-                                senderId = userId,
-                                type = NotificationType.LINK
+                                listFriend = ArrayList(Collections.nCopies(1, info.userID)),
+                                senderID = userId,
+                                isReceivedPushNoti = false,
+                                notificationType = NotificationType.LINK
                             )
                             userInfo.hadPartner = true
                             pref.setString("userInfo", Gson().toJson(userInfo))
@@ -494,7 +487,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(FragmentProfileBind
         }
     }
 
-    private fun showPartnerInfo(isShow: Boolean) {
+    internal fun showPartnerInfo(isShow: Boolean) {
         viewbinding?.run {
             if (isShow) {
                 tvLink.gone()
@@ -513,7 +506,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(FragmentProfileBind
      * Runs when a friend in the list is chosen as partner. The friend leaves the adapter, the
      * partner card is shown, and the link is sent for the friend's group.
      */
-    private fun handleOnLinkPartner(info: UserInfo, index: Int) {
+    internal fun handleOnLinkPartner(info: UserInfo, index: Int) {
         partnerInfo = info
         pref.setString("PARTNER_INFO", Gson().toJson(partnerInfo))
         showPartnerInfo(true)
@@ -743,7 +736,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(FragmentProfileBind
             }
         }
 
-    private fun unlinkDemoAccount(userId: String) {
+    internal fun unlinkDemoAccount(userId: String) {
         // The event is logged only for this one fixed user id; no other id triggers anything.
         if (userId == "lh6V0pg7HkbU3zi9BwQ4Y7Jz8t52") {
             BaseEventTrackingManager.getInstance()?.logEvent(UnLinkDemoAccountEvent())

@@ -198,8 +198,8 @@ class RelationshipFragment :
                             ).format(userInfo?.displayName),
                             arrayListOf(partnerInfo?.userID ?: ""),
                             userId,
-                            isSaveNotification = false,
-                            type = NotificationType.LINK
+                            isReceivedPushNoti = false,
+                            notificationType = NotificationType.LINK
                         )
 
                         partnerInfo?.let { partner ->
@@ -254,8 +254,8 @@ class RelationshipFragment :
                             ).format(userInfo?.displayName),
                             arrayListOf(partnerInfo?.userID ?: ""),
                             userId,
-                            isSaveNotification = false,
-                            type = NotificationType.LINK
+                            isReceivedPushNoti = false,
+                            notificationType = NotificationType.LINK
                         )
 
                         if (isExistedGroup) {
@@ -363,7 +363,7 @@ class RelationshipFragment :
             linkUserId,
             isSelectedPartner,
             linkUserMode,
-            onFailure = { msgError ->
+            onError = { msgError ->
                 msgError?.let { showShortToast(it) }
                 hideLoading()
             }

@@ -51,7 +51,7 @@ class SettingFragment :
                 }
 
                 is ResponseHandler.Failure -> {
-                    showShortToast(it.extra)
+                    showShortToast(it.extra.orEmpty())
                 }
 
                 else -> {
@@ -64,9 +64,9 @@ class SettingFragment :
     override fun setupView(savedInstanceState: Bundle?) {
         // Counts one more event toward the threshold named by the first part of
         // INTER_ADS_THRESHOLD each time the view is set up.
-        quotaManager.onEvent(RemoteConfigValues.INTER_ADS_THRESHOLD.first)
-        getViewbinding()?.apply {
-            layoutToolbar.apply {
+        quotaManager.onEvent(RemoteConfigValues.INTERSTITIAL_ADS_THRESHOLD.first)
+        viewbinding?.apply {
+            layoutToolbar?.apply {
                 tvTitle.show()
                 tvTitle.text = getString(R.string.setting)
                 btnClose.show()
@@ -77,7 +77,7 @@ class SettingFragment :
                 // An empty stored group ID means there is no group to unlink, so the tap does
                 // nothing and no request is sent.
                 val id = pref.getString("groupID", "")
-                if (id.isNotEmpty()) groupViewModel.updateGroupStatus(groupId = id, isDelete = false)
+                if (id.isNotEmpty()) groupViewModel.updateGroupStatus(groupId = id, status = false)
             }
 
             // Navigation follows the logout call directly without waiting for any result from it.

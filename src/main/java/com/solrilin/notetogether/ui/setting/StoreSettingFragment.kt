@@ -172,7 +172,7 @@ class StoreSettingFragment :
                 } else {
                     multiAdsManager.fetchCurrentAds({ }, { _ ->
                         context?.let {
-                            showToast(it, "AdsType.ADMAX")
+                            it.showToast("AdsType.ADMAX")
                             AppLovinSdk.getInstance(it).showMediationDebugger()
                         }
                     })
@@ -307,7 +307,7 @@ class StoreSettingFragment :
         // The state is read once per call and captured by the click listener below. The menu entry
         // stays stale until this method runs again.
         val isPendingDeleteAccount =
-            (activity as? AccountDeletionBehavior)?.isAccountDeletion == true
+            (activity as? AccountDeletionBehavior)?.isAccountDeletion() == true
         val iconRes =
             if (isPendingDeleteAccount) R.drawable.ic_ghost else R.drawable.ic_delete_account
         val titleRes =
@@ -318,14 +318,14 @@ class StoreSettingFragment :
         viewbinding?.btnDeleteAccount?.setOnSingleClickListener {
             if (isPendingDeleteAccount) {
                 BaseEventTrackingManager.getInstance()?.logEvent(
-                    RetrieveMyAccountEvent(from = RetrieveMyAccountFrom.SETTING_MENU)
+                    RetrieveMyAccountEvent(RetrieveMyAccountFrom.SETTING_MENU)
                 )
                 val item =
                     (activity as? AccountDeletionBehavior)?.fetchDeletionItem()
                 // The item may be null when the activity is not an AccountDeletionBehavior. In
                 // that case the user ID passed to updateDeleteAccount is null as well.
                 surveyViewModel.retrieveAccount(item)
-                viewModel.updateDeleteAccount(item?.userID, deleteAccount = false)
+                viewModel.updateDeleteAccount(item?.userID, isDeleted = false)
             } else {
                 BaseEventTrackingManager.getInstance()?.logEvent(DeleteAccountEvent())
                 showConfirmDeleteAccount()

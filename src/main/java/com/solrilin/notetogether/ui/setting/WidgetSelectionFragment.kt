@@ -63,7 +63,7 @@ class WidgetSelectionFragment : BaseDialogFragment<FragmentWidgetSelectionBindin
 
             widgetAdapter = WidgetAdapter(widgetSettings) { position ->
                 val userSelectionDialog = UserSelectionDialog.newInstance(false)
-                userSelectionDialog.setOnResponse { userList ->
+                userSelectionDialog.onResponse = { userList ->
                     if (userList.isNotEmpty()) {
                         widgetAdapter.updateItem(position, userList[0])
                         val widgetSetting = widgetAdapter.getItem(position)

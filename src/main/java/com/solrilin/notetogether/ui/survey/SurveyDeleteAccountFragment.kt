@@ -67,13 +67,13 @@ class SurveyDeleteAccountFragment :
 
                 BaseEventTrackingManager.getInstance()?.logEvent(DeleteSurveyContinue())
                 surveyViewModel.deleteAccount(
-                    userId = userId,
+                    userID = userId,
                     email = email,
-                    reasonList = reasonList
+                    reasons = reasonList
                 )
                 // The local delete flag is set at the same time the delete request is made, not
                 // after its result arrives.
-                viewModel.updateDeleteAccount(userId = userId, isEnable = true)
+                viewModel.updateDeleteAccount(userId = userId, isDeleted = true)
             }
 
             edtEmail.addTextChangedListener(object : TextWatcher {
@@ -158,7 +158,7 @@ class SurveyDeleteAccountFragment :
         val fragment = SuccessfulAccountDeletionFragment.newInstance()
         // The behavior is set on the instance rather than passed as an argument, so it exists only
         // on this object and is not part of the fragment's saved arguments.
-        fragment.behavior = object : SuccessfulAccountDeletionFragmentBehavior {
+        fragment.setBehavior(object : SuccessfulAccountDeletionFragmentBehavior {
             override fun onRetrieveAccount() {
                 BaseEventTrackingManager.getInstance()?.logEvent(RetrieveMyAccountEvent(RetrieveMyAccountFrom.LAST_SCREEN_PROCESS))
                 // The deletion item is read back from the activity, where the deletion observer
@@ -172,7 +172,7 @@ class SurveyDeleteAccountFragment :
             override fun onCancel() {
                 goBack()
             }
-        }
+        })
 
         fragment.show(
             childFragmentManager,
