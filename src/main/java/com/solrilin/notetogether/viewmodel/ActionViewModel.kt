@@ -25,7 +25,7 @@ class ActionViewModel(
     val actionDetail = SingleLiveEvent<Action?>()
     private var currentSender = SingleLiveEvent<UserInfo?>()
     private var currentReceiver = SingleLiveEvent<UserInfo?>()
-    var actionState = SingleLiveEvent<ActionState?>()
+    var actionState = SingleLiveEvent<ActionState>()
 
 
     var isPremiumAccount = SingleLiveEvent<Boolean>()
@@ -64,22 +64,22 @@ class ActionViewModel(
         actionState.postValue(cell)
     }
 
-    fun updateActionState(list: List<Action>, position: Int, actionType: ActionType) {
+    fun updateActionState(list: List<Action>, positionView: Int, action: ActionType) {
         // A fresh state starts at action position 0 with no read actions, discarding any earlier
         // progress.
-        actionState.postValue(ActionState(list, 0, position, true, actionType, ArrayList()))
+        actionState.postValue(ActionState(list, 0, positionView, true, action, ArrayList()))
     }
 
-    fun updateNewPosition(position: Int, needToScroll: Boolean, actionType: ActionType) {
+    fun updateNewPosition(position: Int, isItemTapped: Boolean, action: ActionType) {
         val positionView = actionState.value?.positionView
         val currentActionType = actionState.value?.currentActionType
         // Posts only when the view position or action type differs, so repeated calls with the
         // same values do not re-trigger observers.
-        if (positionView == null || position != positionView || currentActionType != actionType) {
+        if (positionView == null || position != positionView || currentActionType != action) {
             val cell = actionState.value ?: return
             cell.positionView = position
-            cell.scroll = needToScroll
-            cell.currentActionType = actionType
+            cell.isScroll = isItemTapped
+            cell.currentActionType = action
             actionState.postValue(cell)
         }
     }

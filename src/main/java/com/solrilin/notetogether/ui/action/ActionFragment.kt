@@ -130,7 +130,7 @@ class ActionFragment : BaseFragment<FragmentActionBinding>(FragmentActionBinding
                 recyclerViewAction.postDelayed(runnableScrolling, 250L)
             })
 
-            adapter = LinearActionAdapter(allActionItem, rowSelected = -1, onItemClick = { _, _, position ->
+            adapter = LinearActionAdapter(allActionItem, positionItemSelected = -1, onItemClicked = { _, _, position ->
                 val item = getItem(position)
                 GroupActionHelper.findActionType(item?.type?.name)?.let { action ->
                     actionViewModel.updateNewPosition(position, isItemTapped = true, action = action)
@@ -160,7 +160,7 @@ class ActionFragment : BaseFragment<FragmentActionBinding>(FragmentActionBinding
             hideLoading()
 
             // Users whose account is being deleted can never become the receiver.
-            val listUser = listUnregisteredUser.filter { !it.isDeletingAccount }
+            val listUser = listUnregisteredUser.filter { !it.isDeletingAccount() }
 
             // A receiver ID passed in arguments picks that user, and nothing is shown if the user
             // is absent. With no ID, the first remaining user is used.
@@ -467,7 +467,7 @@ class ActionFragment : BaseFragment<FragmentActionBinding>(FragmentActionBinding
                 checkIfFragmentAttached {
                     RewardAdsDialog.newInstance(TypeLockEnum.ACTION_LOCK.value, actionItem.animation)
                         .apply {
-                            setOnWatchedAds {
+                            onWatchedAds = {
                                 // Lets the next displayActionView call show the real action view
                                 // once, even without premium. That call clears the flag again.
                                 isWatchedAds = true
@@ -479,13 +479,14 @@ class ActionFragment : BaseFragment<FragmentActionBinding>(FragmentActionBinding
                                 handleSelectionAction()
                             }
 
-                            setOnShowDs { param ->
+                            onShowDs = { param ->
                                 param["page_name"] = "dsfrom_reward_ad"
-                                requireActivity().startDirectStoreActivity(
+                                startDirectStoreActivity(
+                                    requireActivity(),
                                     "reward_ad",
                                     param,
-                                    resultLauncher = resultDirectStoreLauncher,
-                                    dsFromTracking = DS_FROM_TRACKING
+                                    launcher = resultDirectStoreLauncher,
+                                    type = DS_FROM_TRACKING
                                 )
                             }
                         }
@@ -495,11 +496,12 @@ class ActionFragment : BaseFragment<FragmentActionBinding>(FragmentActionBinding
                 val param = hashMapOf(
                     "page_name" to "dsfrom_action"
                 )
-                requireActivity().startDirectStoreActivity(
+                startDirectStoreActivity(
+                    requireActivity(),
                     "action",
                     param,
-                    resultLauncher = resultDirectStoreLauncher,
-                    dsFromTracking = DS_FROM_TRACKING
+                    launcher = resultDirectStoreLauncher,
+                    type = DS_FROM_TRACKING
                 )
             }
         }

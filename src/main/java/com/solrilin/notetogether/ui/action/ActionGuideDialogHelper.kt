@@ -13,14 +13,14 @@ object ActionGuideDialogHelper {
         arguments = Bundle().apply { putBoolean(ARG_HAS_PREMIUM, hasPremium) }
     }
 
-    fun show(childFragmentManager: FragmentManager, pref: IStorage, hasPremium: Boolean, forceShow: Boolean) {
+    fun show(childFragmentManager: FragmentManager, pref: IStorage, hasPremium: Boolean, isForce: Boolean) {
         val showGuide = pref.getBoolean("BOOL_SHOW_GUIDE_ACTION", true)
         // A dialog with this tag is already attached, so a second one is never stacked.
         if (childFragmentManager.findFragmentByTag(TAG) != null) {
             return
         }
         // The guide shows on first use until Done clears the flag; forceShow skips that check.
-        if (showGuide || forceShow) {
+        if (showGuide || isForce) {
             try {
                 val dialog = newInstance(hasPremium)
                 dialog.show(childFragmentManager, TAG)

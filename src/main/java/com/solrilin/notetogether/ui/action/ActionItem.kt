@@ -14,6 +14,9 @@ data class ActionItem(
     val actionMessage: Int,
     val actionDescription: Int
 ) : Serializable {
+    constructor(resNameId: Int, resIconId: Int, resGridIconId: Int, frames: ArrayList<Int>, type: ActionType, animation: Int, resMessageId: Int, resDesId: Int) :
+        this(resNameId, resIconId, resGridIconId, type, animation, frames, resMessageId, resDesId)
+
     /**
      * Identity is the action type alone: two items with the same type are equal whatever their
      * resources are, so sets and maps hold one item per type.

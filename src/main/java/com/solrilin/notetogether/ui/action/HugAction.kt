@@ -26,12 +26,12 @@ class HugAction : ActionItemView {
         super.onViewCreate(rootView, context, behavior)
 
         val viewHoldStart = rootView.findViewById<SlideToActView>(R.id.viewHoldStart)
-        viewHoldStart.setAnimateCompletion(false)
+        viewHoldStart.isAnimateCompletion = false
 
         val viewHoldEnd = rootView.findViewById<SlideToActView>(R.id.viewHoldEnd)
-        viewHoldEnd.setAnimateCompletion(false)
+        viewHoldEnd.isAnimateCompletion = false
 
-        viewHoldStart.setOnSlideCompleteListener(object : SlideToActView.OnSlideCompleteListener {
+        viewHoldStart.onSlideCompleteListener = object : SlideToActView.OnSlideCompleteListener {
             override fun onSlideComplete(view: SlideToActView) {
                 // The timestamp is kept after a reset, so a later completion of the other slider
                 // is compared against this one.
@@ -40,15 +40,15 @@ class HugAction : ActionItemView {
                     view.resetSlider()
                 }
             }
-        })
-        viewHoldEnd.setOnSlideCompleteListener(object : SlideToActView.OnSlideCompleteListener {
+        }
+        viewHoldEnd.onSlideCompleteListener = object : SlideToActView.OnSlideCompleteListener {
             override fun onSlideComplete(view: SlideToActView) {
                 endCompleteAt = System.currentTimeMillis()
                 onComplete(behavior) {
                     view.resetSlider()
                 }
             }
-        })
+        }
     }
 
     // Both sliders must be completed within 2 seconds of each other

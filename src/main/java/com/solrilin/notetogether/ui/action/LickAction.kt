@@ -17,12 +17,12 @@ class LickAction : ActionItemView {
     override fun onViewCreate(rootView: View, context: Context, behavior: ActionItemViewBehavior) {
         super.onViewCreate(rootView, context, behavior)
         val viewHoldView = rootView.findViewById<SlideToActView>(R.id.viewHold)
-        viewHoldView.setOnSlideCompleteListener(object : SlideToActView.OnSlideCompleteListener {
+        viewHoldView.onSlideCompleteListener = object : SlideToActView.OnSlideCompleteListener {
             override fun onSlideComplete(view: SlideToActView) {
                 // The slider is never reset, so this fires once per completed slide.
                 behavior.onActionItemFinished(ActionType.lick)
             }
-        })
-        viewHoldView.setAnimateCompletion(false)
+        }
+        viewHoldView.isAnimateCompletion = false
     }
 }

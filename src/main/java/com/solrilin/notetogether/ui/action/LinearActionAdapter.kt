@@ -93,7 +93,7 @@ class LinearActionAdapter(
                 binding.lavActionView.setAnimation(actionItem.animation)
             } else {
                 binding.lavActionView.clearAnimation()
-                binding.imgActionIcon.setResource(actionItem.getIconThumbnailGrid())
+                binding.imgActionIcon.setResource(actionItem.iconThumbnailGrid)
             }
 
             binding.rootView.alpha = if (isSelected) 1f else 0.8f

@@ -58,7 +58,7 @@ class UserSelectionForActionDialog :
 
             // Single-select mode: a tap reports one position, and getOrNull ignores a position no
             // longer in the list.
-            friendAdapter = FriendSelectionAdapter(isMuti = false, callback = { position ->
+            friendAdapter = FriendSelectionAdapter(isMultipleSelection = false, onItemClick = { position ->
                 friendAdapter.friendList.getOrNull(position)?.let { receiver ->
                     Timber.v("UserSelectionForActionDialog ${receiver.displayName}")
                     showSelectionActionDialog(receiver)

@@ -24,8 +24,8 @@ class SubscriptionTermPoliciesDialog :
         viewbinding?.let {
             it.txtPrivacyPolicies.setOnClickListener { view ->
                 view.context.openUrlBrowser(
-                    urlString = "http://vendor.example/privacy-policy/",
-                    chooseTitle = "Open Privacy Policy"
+                    url = "http://vendor.example/privacy-policy/",
+                    urlTitle = "Open Privacy Policy"
                 )
                 // Vibration fires after the browser request, giving feedback for each link tap.
                 vibrator()
@@ -33,8 +33,8 @@ class SubscriptionTermPoliciesDialog :
 
             it.txtTermConditions.setOnClickListener { view ->
                 view.context.openUrlBrowser(
-                    urlString = "http://vendor.example/terms-of-use/",
-                    chooseTitle = "Open Term And Conditions"
+                    url = "http://vendor.example/terms-of-use/",
+                    urlTitle = "Open Term And Conditions"
                 )
                 vibrator()
             }

@@ -78,7 +78,7 @@ class UserSelectionDialog : BaseDialogFragment<DialogUserSelectionBinding>(Dialo
             btnConfirm.setOnSingleClickListener {
                 // The selection is copied into a new ArrayList before being handed to the
                 // callback.
-                onResponse?.invoke(ArrayList(friendAdapter.getSelectedList()))
+                onResponse?.invoke(ArrayList(friendAdapter.selectedList))
                 dismiss()
             }
             if (!isMultipleSelection) {
@@ -88,8 +88,8 @@ class UserSelectionDialog : BaseDialogFragment<DialogUserSelectionBinding>(Dialo
             }
             // The adapter is only created in setupView; btnConfirm's listener reads it lazily, so
             // a click before this point is not possible once the view is set up.
-            friendAdapter = FriendSelectionAdapter(isMultipleSelection = isMultipleSelection, onItemSelected = {
-                visibleConfirmButton(friendAdapter.getSelectedList().size > 0)
+            friendAdapter = FriendSelectionAdapter(isMultipleSelection = isMultipleSelection, onItemClick = {
+                visibleConfirmButton(friendAdapter.selectedList.size > 0)
             })
             rvUser.addItemDecoration(VerticalSpaceItemDecoration(resources.getDimension(R.dimen._10sdp).toInt()))
             rvUser.layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
