@@ -46,29 +46,29 @@ class App : BaseApplication(), LifecycleObserver {
      * Injection is lazy and not synchronized (NONE), so these delegates assume they are first read
      * on the main thread, after Koin has started in onCreate.
      */
-    private val billingClientManager: BillingClientManager by inject(mode = LazyThreadSafetyMode.NONE)
+    private val billingClientManager: BillingClientManager by inject()
     private val activityLifecycleCallbacks = ActivityLifecycleCallbacks()
     private val backgroundAppActivityLifecycleCallbacks = AppActivityLifecycleCallbacks()
-    private val referrer: ReferrerManager by inject(mode = LazyThreadSafetyMode.NONE)
-    private val multiAdsManager: MultiAdsManager by inject(mode = LazyThreadSafetyMode.NONE)
+    private val referrer: ReferrerManager by inject()
+    private val multiAdsManager: MultiAdsManager by inject()
     /**
      * Plain flag with no synchronization, intended to be read and written on the main thread.
      */
-    var isShowGiftBoxDs = false
+    var showGiftBoxDs = false
 
     override fun allowLoggingEventTracking(): Boolean {
         return BuildOption.LOG_EVENT_TRACKING
     }
 
-    override fun getBillingManager(): BillingClientManager {
+    override val billingManager: BillingClientManager get() {
         return billingClientManager
     }
 
-    override fun getJsonVerifyPurchase(): Int {
+    override val jsonVerifyPurchase: Int get() {
         return R.raw.smartwidget_adjust
     }
 
-    override fun getRemoteConfigList(): List<MyPair<String, Any>> = listOf(
+    override val remoteConfigList: List<MyPair<String, Any>> = listOf(
         RemoteConfigValues.ITEM_STORE_CONFIG,
         RemoteConfigValues.STORE_CONFIG,
         RemoteConfigValues.DS_VERSION,
@@ -112,7 +112,7 @@ class App : BaseApplication(), LifecycleObserver {
         RemoteConfigValues.NEED_SHOW_CONSENT,
     )
 
-    override fun getReferrerManager(): ReferrerManager = referrer
+    override val referrerManager: ReferrerManager get() = referrer
 
     override fun applyTestVersion(): Boolean {
         return BuildOption.APPLY_TEST_VERSION
@@ -122,7 +122,7 @@ class App : BaseApplication(), LifecycleObserver {
      * An empty remote value means nothing usable was fetched, so the built-in product list is
      * returned; any non-empty value is used as is, without validation.
      */
-    override fun getIapItemJsonConfig(): String {
+    override val iapItemJsonConfig: String get() {
         return if (RemoteConfigValues.ITEM_STORE_CONFIG.second.toString() == "") {
             "[\n" +
                 "  {\n" +
@@ -198,7 +198,7 @@ class App : BaseApplication(), LifecycleObserver {
      * The fallback store lists only product IDs that also appear in the getIapItemJsonConfig
      * fallback, so both must be edited together.
      */
-    override fun getDirectStoreJsonConfig(): String {
+    override val directStoreJsonConfig: String get() {
         return if (RemoteConfigValues.STORE_CONFIG.second.toString() == "") {
             "[\n" +
                 "  {\n" +
@@ -299,7 +299,7 @@ class App : BaseApplication(), LifecycleObserver {
 
         // The threshold config is a JSON object whose values are read as Int through asInt, so a
         // value that is not numeric fails here and ad setup never runs.
-        val thresholdMap: Map<String, Int> = jsonToMap(convert(RemoteConfigValues.INTERSTITIAL_ADS_THRESHOLD.second) as String)
+        val thresholdMap: Map<String, Int> = (RemoteConfigValues.INTERSTITIAL_ADS_THRESHOLD.second.convert() as String).jsonToMap()
             .map { it.key to it.value.asInt }.toMap()
 
         thresholdMap.forEach {
@@ -308,7 +308,7 @@ class App : BaseApplication(), LifecycleObserver {
 
         // Only ADMOB and ADMAX pick unit IDs; any other type passes empty IDs for banner,
         // interstitial and reward.
-        val adsType = RemoteConfigValues.adsType
+        val adsType = RemoteConfigValues.getAdsType()
         // The open-app ad ID may be null when no open-ads config has been stored, and it is passed
         // on as null.
         val config = OpenAdsAppConfigHelper.read()
@@ -323,15 +323,15 @@ class App : BaseApplication(), LifecycleObserver {
         @Suppress("KotlinConstantConditions")
         when (adsType) {
             MultiAdsManager.AdsType.ADMOB -> {
-                bannerAdsId = convert(RemoteConfigValues.ADS_BANNER_ID.second) as String
-                interstitialAdsId = convert(RemoteConfigValues.ADS_INTERSTITIAL_ID.second) as String
-                rewardAdsId = convert(RemoteConfigValues.ADS_REWARD_ID.second) as String
+                bannerAdsId = RemoteConfigValues.ADS_BANNER_ID.second.convert() as String
+                interstitialAdsId = RemoteConfigValues.ADS_INTERSTITIAL_ID.second.convert() as String
+                rewardAdsId = RemoteConfigValues.ADS_REWARD_ID.second.convert() as String
             }
             MultiAdsManager.AdsType.ADMAX -> {
 
-                bannerAdsId = convert(RemoteConfigValues.ADS_MAX_BANNER_ID.second) as String
-                interstitialAdsId = convert(RemoteConfigValues.ADS_MAX_INTERSTITIAL_ID.second) as String
-                rewardAdsId = convert(RemoteConfigValues.ADS_MAX_REWARD_ID.second) as String
+                bannerAdsId = RemoteConfigValues.ADS_MAX_BANNER_ID.second.convert() as String
+                interstitialAdsId = RemoteConfigValues.ADS_MAX_INTERSTITIAL_ID.second.convert() as String
+                rewardAdsId = RemoteConfigValues.ADS_MAX_REWARD_ID.second.convert() as String
 
             }
             else -> {
@@ -392,13 +392,13 @@ class App : BaseApplication(), LifecycleObserver {
         EmojiManager.install(GoogleEmojiProvider())
     }
 
-    override fun getSdkSignatureModel(): SdkSignatureModel =
+    override val sdkSignatureModel: SdkSignatureModel get() =
         SdkSignatureModel(1L, 0L, 0L, 0L, 0L)
 
-    override fun getRemoteConfigDefault() = R.xml.remote_config_defaults
+    override val remoteConfigDefault: Int get() = R.xml.remote_config_defaults
 
-    override fun getEventAdjust(): BaseAdjustEventObject {
-        return BaseAdjustEventObject(resId = R.raw.event_adjust)
+    override val eventAdjust: BaseAdjustEventObject get() {
+        return BaseAdjustEventObject(R.raw.event_adjust)
     }
 
     private fun initKoin() {
@@ -422,15 +422,14 @@ class App : BaseApplication(), LifecycleObserver {
     }
 
     companion object {
-        fun getInstance(): App = instance
-        private lateinit var instance: App
+        lateinit var instance: App
 
         fun applicationContext(): Context {
             return instance.applicationContext
         }
 
         fun getCurrentActivity(): Activity? {
-            return getInstance().activityLifecycleCallbacks.getCurrentActivity()
+            return instance.activityLifecycleCallbacks.currentActivity
         }
     }
 
@@ -478,11 +477,11 @@ class App : BaseApplication(), LifecycleObserver {
         multiAdsManager.initAdsManager()
     }
 
-    override fun getPublicKeyOfGoogle(): String {
+    override val publicKeyOfGoogle: String get() {
         return "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAkU9kdXnKrH0C8J3ef1q9pURkPGBaDXkG7HAaePZYv/pqypiTmsv+aEpXsEXfblrx4hGWhbhNLRYy+V22OUJG/xFfDgoXO5dswMrbIsFkx2KAbb202NYpkCRsubHNi80ceEH409l9/pXR/aKan8eXKXJDZJBf75rP5+W9KGR2F3H4KpbaO7EouHuCWCro8RmzrLwURUzSubsocevuCjZOe5IU+CfvxFcMG1+wYnoSWlspl3DstkBOqBdRGmCSetA54FH0Wh1iScs5vgr+C/D4BjMf8GHF40bFdQx0Qa9G93KKxOYA1+wMzaw2KhL9Ozs7Ja7GDebyXWYSlMlnpgefDwIDAQAB"
     }
 
-    override fun getTokenAdjust(): String {
+    override val tokenAdjust: String get() {
         return "YOUR_ADJUST_APP_TOKEN"
     }
 

@@ -35,6 +35,9 @@ public final class FragmentOnboardBinding implements ViewBinding {
   public final MaterialButton btnNext;
 
   @NonNull
+  public final FrameLayout frLoading;
+
+  @NonNull
   public final LinearLayout indicatorsContainer;
 
   @NonNull
@@ -69,7 +72,7 @@ public final class FragmentOnboardBinding implements ViewBinding {
 
   private FragmentOnboardBinding(@NonNull ConstraintLayout rootLayout,
         @NonNull AppCompatImageView btnArrow, @NonNull MaterialButton btnNext,
-        @NonNull LinearLayout indicatorsContainer, @NonNull FrameLayout layoutNext,
+        @NonNull FrameLayout frLoading, @NonNull LinearLayout indicatorsContainer, @NonNull FrameLayout layoutNext,
         @NonNull LottieAnimationView lottieView, @NonNull LottieAnimationView lottieView1,
         @NonNull LottieAnimationView lottieView2, @NonNull LottieAnimationView lottieView3,
         @NonNull LottieAnimationView lottieView4, @NonNull ProgressBar progressBar,
@@ -78,6 +81,7 @@ public final class FragmentOnboardBinding implements ViewBinding {
     this.rootLayout = rootLayout;
     this.btnArrow = btnArrow;
     this.btnNext = btnNext;
+    this.frLoading = frLoading;
     this.indicatorsContainer = indicatorsContainer;
     this.layoutNext = layoutNext;
     this.lottieView = lottieView;
@@ -126,6 +130,12 @@ public final class FragmentOnboardBinding implements ViewBinding {
       id = R.id.btnNext;
       MaterialButton btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
+        break missingId;
+      }
+
+      id = R.id.frLoading;
+      FrameLayout frLoading = ViewBindings.findChildViewById(rootView, id);
+      if (frLoading == null) {
         break missingId;
       }
 
@@ -192,7 +202,7 @@ public final class FragmentOnboardBinding implements ViewBinding {
       // The root carries the id rootView itself, so that field is the root.
       ConstraintLayout rootView1 = (ConstraintLayout) rootView;
 
-      return new FragmentOnboardBinding((ConstraintLayout) rootView, btnArrow, btnNext,
+      return new FragmentOnboardBinding((ConstraintLayout) rootView, btnArrow, btnNext, frLoading,
             indicatorsContainer, layoutNext, lottieView, lottieView1, lottieView2, lottieView3,
             lottieView4, progressBar, rootView1, shadowNext, vpScreen);
     }

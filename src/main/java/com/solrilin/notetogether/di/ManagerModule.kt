@@ -24,9 +24,9 @@ import org.koin.dsl.module
  */
 val repositoryModule = module {
     // The segment value is stored as a String, whatever type the default's second element holds.
-    single { BillingClientManager(App.getInstance(), userSegmentPropertyKey = mapOf(DefaultRemoteConfigValues.USER_SEGMENT_NAME.first to DefaultRemoteConfigValues.USER_SEGMENT_NAME.second.toString())) }
-    single { MultiAdsManager(App.getInstance()) }
-    single { ReferrerManager(App.getInstance(), Firebase.analytics) }
+    single { BillingClientManager(App.instance, userSegmentPropertyKey = mapOf(DefaultRemoteConfigValues.USER_SEGMENT_NAME.first to DefaultRemoteConfigValues.USER_SEGMENT_NAME.second.toString())) }
+    single { MultiAdsManager(App.instance) }
+    single { ReferrerManager(App.instance, Firebase.analytics) }
     single {
         ClientRatingManager(
             App.applicationContext(),
@@ -51,7 +51,7 @@ val repositoryModule = module {
     // so nothing can ask Koin for it.
     single {
         BaseNetwork(
-            App.getInstance(),
+            App.instance,
             // One setting: a run or test points the endpoint at a local listener with -Dnotetogether.api.url=...
             System.getProperty("notetogether.api.url", "https://backend.example/"),
             5000,

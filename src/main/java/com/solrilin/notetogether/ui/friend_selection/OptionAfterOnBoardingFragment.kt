@@ -79,6 +79,8 @@ class OptionAfterOnBoardingFragment :
                 is ResponseHandler.Failure -> {
                     res.extra?.run(::showShortToast)
                 }
+
+                else -> {}
             }
         }
     }
@@ -86,7 +88,7 @@ class OptionAfterOnBoardingFragment :
     /**
      * Every path through the callbacks calls hideLoading once to match this showLoading.
      */
-    internal fun linkUser(userId: String?) {
+    internal fun linkUser(userId: String) {
         showLoading()
         // The demo partner account must exist before the user can be linked to it
         viewModel.checkUserExist(

@@ -17,8 +17,7 @@ class InstructionFragment : BaseFragment<FragmentInstructionBinding>(
      * sharedViewModel scopes UserViewModel to the host activity, so this fragment shares its
      * instance with the other fragments there.
      */
-    private val viewModel: UserViewModel by sharedViewModel()
-    override fun getViewModel(): UserViewModel = viewModel
+    override val viewModel: UserViewModel by sharedViewModel()
 
     override fun setupView(savedInstanceState: Bundle?) {
         // viewbinding can be null, and then no toolbar setup runs.

@@ -124,7 +124,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(FragmentLoginBinding::c
                     // onboarding flag is still set. A missing local flag defaults to false, which
                     // skips the store.
                     val shouldOpenDSFromOB =
-                        (!RemoteConfigValues.SHOW_HIDE_DS_FROM_OB.second.convert() as Boolean && pref.getBoolean(
+                        (!(RemoteConfigValues.SHOW_HIDE_DS_FROM_OB.second.convert() as Boolean) && pref.getBoolean(
                             "SHOW_DS_FROM_OB",
                             false
                         ))
@@ -132,7 +132,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(FragmentLoginBinding::c
                     // resultDirectStoreLauncher reads it after the store activity finishes.
                     navigationId =
                         if (pref.getBoolean("SHOW_DS_FROM_OB", false)) {
-                            when ((RemoteConfigValues.ONBOARDING_TYPE.second.convert())) {
+                            when ((RemoteConfigValues.ONBOARDING_TYPE.second.convert<String>())) {
                                 "vDec2022" -> R.id.action_login_to_option_after_ob
                                 else -> R.id.action_login_to_link
                             }
@@ -251,7 +251,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(FragmentLoginBinding::c
                     hideLoading()
                     (activity as? AccountDeletionBehavior)?.reloadAccountDeletion()
                     val shouldOpenDSFromOB =
-                        (!RemoteConfigValues.SHOW_HIDE_DS_FROM_OB.second.convert() as Boolean && pref.getBoolean(
+                        (!(RemoteConfigValues.SHOW_HIDE_DS_FROM_OB.second.convert() as Boolean) && pref.getBoolean(
                             "SHOW_DS_FROM_OB",
                             false
                         ))
@@ -262,7 +262,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(FragmentLoginBinding::c
                         hadGroupOrNot -> R.id.action_login_to_home
                         else -> {
                             if (pref.getBoolean("SHOW_DS_FROM_OB", false)) {
-                                when ((RemoteConfigValues.ONBOARDING_TYPE.second.convert())) {
+                                when ((RemoteConfigValues.ONBOARDING_TYPE.second.convert<String>())) {
                                     "vDec2022" -> R.id.action_login_to_option_after_ob
                                     else -> R.id.action_login_to_link
                                 }

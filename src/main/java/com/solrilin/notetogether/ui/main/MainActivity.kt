@@ -114,7 +114,7 @@ class MainActivity : CounterActivity<ActivityMainBinding>(ActivityMainBinding::c
     private val mainViewModel by viewModels<MainViewModel>()
     private val userViewModel by viewModels<UserViewModel>()
     private val groupViewModel by viewModels<GroupViewModel>()
-    private val actionViewModel by viewModels<ActionViewModel>()
+    internal val actionViewModel by viewModels<ActionViewModel>()
     private val missViewModel by viewModels<MissViewModel>()
     private val surveyDeleteViewModel by viewModels<SurveyDeleteAccountViewModel>()
     private val pref by inject<IStorage>()
@@ -131,7 +131,7 @@ class MainActivity : CounterActivity<ActivityMainBinding>(ActivityMainBinding::c
     private var showOpenAppAdsResul: Boolean? = null
     private val auth by lazy { FirebaseAuth.getInstance() }
 
-    override fun getViewModel(): MainViewModel {
+    override val viewModel: MainViewModel get() {
         return mainViewModel
     }
 
@@ -157,7 +157,7 @@ class MainActivity : CounterActivity<ActivityMainBinding>(ActivityMainBinding::c
                     .requestIdToken(getString(R.string.default_web_client_id))
                     .requestEmail()
                     .build()
-            userViewModel.setGoogleSignInClient(GoogleSignIn.getClient(this, googleSignInOptions))
+            userViewModel.googleSignInClient = GoogleSignIn.getClient(this, googleSignInOptions)
             // isNoUpdate gates the launch-time direct store in showDirectStore.
             isNoUpdate = App.instance.showUpdatePopup(this, 442)
             setupDataObserver()
@@ -173,7 +173,7 @@ class MainActivity : CounterActivity<ActivityMainBinding>(ActivityMainBinding::c
             }
             val widgetData =
                 intent?.getSerializableExtra("SELECTED_NOTE_WIDGET") as WidgetData?
-            widgetData?.let { userViewModel.setContentFromWidget(it) }
+            widgetData?.let { userViewModel.contentFromWidget = it }
             navigateNotification(intent)
 
             // Onboarding turns on edge-to-edge mode and hides the banner; any other screen
@@ -206,7 +206,7 @@ class MainActivity : CounterActivity<ActivityMainBinding>(ActivityMainBinding::c
         super.onNewIntent(intent)
         navigateNotification(intent)
         val widgetData = intent?.getSerializableExtra("SELECTED_NOTE_WIDGET") as WidgetData?
-        widgetData?.let { userViewModel.setContentFromWidget(it) }
+        widgetData?.let { userViewModel.contentFromWidget = it }
     }
 
     override fun onStart() {
@@ -243,7 +243,7 @@ class MainActivity : CounterActivity<ActivityMainBinding>(ActivityMainBinding::c
                                 bundle
                             )
                         }
-                        userViewModel.setContentFromWidget(null)
+                        userViewModel.contentFromWidget = null
                     } else if (ft !is SplashFragment) {
                         // Screens are popped until home is reached or the host has no fragments
                         // left. This stops the loop when home is not on the stack.
@@ -258,7 +258,7 @@ class MainActivity : CounterActivity<ActivityMainBinding>(ActivityMainBinding::c
                                 bundle.putString("NOTE_ID", data.id)
                                 navController?.navigateSafe(R.id.action_home_to_view_note, bundle)
                             }
-                            userViewModel.setContentFromWidget(null)
+                            userViewModel.contentFromWidget = null
                         }
                     }
                 }
@@ -316,7 +316,7 @@ class MainActivity : CounterActivity<ActivityMainBinding>(ActivityMainBinding::c
     }
 
     private fun setupDataObserver() {
-        groupViewModel.isGroupActive().observe(this) {
+        groupViewModel.isGroupActive.observe(this) {
             if (!it) {
                 // Popping the whole graph inclusively makes the link screen the only entry, so
                 // back cannot return to group screens.
@@ -441,7 +441,7 @@ class MainActivity : CounterActivity<ActivityMainBinding>(ActivityMainBinding::c
                         openRatingApp()
                     }
                     .setNegativeButton("Cancel") { dialog, _ ->
-                        BaseEventTrackingManager.instance?.logEvent(PopUpRating(result = "later"))
+                        BaseEventTrackingManager.instance?.logEvent(PopUpRating("later"))
                         dialog.dismiss()
                     }
                     .show()
@@ -470,7 +470,7 @@ class MainActivity : CounterActivity<ActivityMainBinding>(ActivityMainBinding::c
     }
 
     private fun openRatingApp() {
-        BaseEventTrackingManager.instance?.logEvent(PopUpRating(result = "yes"))
+        BaseEventTrackingManager.instance?.logEvent(PopUpRating("yes"))
         val packageName = application.packageName
         val uri: Uri = Uri.parse("market://details?id=$packageName")
         val intent = Intent(Intent.ACTION_VIEW, uri)
@@ -615,7 +615,7 @@ class MainActivity : CounterActivity<ActivityMainBinding>(ActivityMainBinding::c
         super.navigateNotification(intent)
         AppNotificationFactory.handleNotificationFromIntent(
             intent = intent,
-            behavior = notificationBehavior
+            notificationBehavior = notificationBehavior
         )
     }
 
@@ -691,8 +691,8 @@ class MainActivity : CounterActivity<ActivityMainBinding>(ActivityMainBinding::c
     val adsViewHeight: Int
         get() = viewbinding.adsContainer.height
 
-    override fun openPlayStoreAccount(sku: String) {
-        openPlaystoreAccount(sku)
+    override fun openPlayStoreAccount(sku: String?) {
+        startActivity(billingClientManager.getOpenPlayStoreIntent(sku ?: ""))
     }
 
     private fun showDsBottom(isShow: Boolean) {
@@ -883,7 +883,7 @@ class MainActivity : CounterActivity<ActivityMainBinding>(ActivityMainBinding::c
             })
     }
 
-    private fun showOpenAppAds(
+    internal fun showOpenAppAds(
         onAdsShowing: ((Boolean?) -> Unit)? = null,
         onAdsDismiss: (() -> Unit)? = null,
         onAdsLoaded: ((Boolean) -> Unit)? = null

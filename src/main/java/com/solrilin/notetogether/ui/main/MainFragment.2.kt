@@ -97,7 +97,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(FragmentMainBinding::clas
     override val viewModel: UserViewModel by sharedViewModel()
     private val databaseViewModel: DatabaseViewModel by viewModel()
     private val groupViewModel: GroupViewModel by sharedViewModel()
-    private val pref: IStorage by inject()
+    internal val pref: IStorage by inject()
 
     private var isFirstDenied: Boolean = false
     private var currentFragment: Fragment? = null
@@ -215,7 +215,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(FragmentMainBinding::clas
 
     override fun setupView(savedInstanceState: Bundle?) {
         viewbinding?.apply {
-            tvDsDescription.text = convert<String>(RemoteConfigValues.DS_BOTTOM_DESCRIPTION.second)
+            tvDsDescription.text = RemoteConfigValues.DS_BOTTOM_DESCRIPTION.second.convert<String>()
             layoutDsBottom.setClickWithDebounce {
                 val params =
                     mutableMapOf<String, String>().apply {
@@ -248,7 +248,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(FragmentMainBinding::clas
                 homeShowGiftBox = false
                 layoutGift.gone()
             }
-            navigationView.setOnItemSelectedListener {
+            navigationView.setOnNavigationItemSelectedListener {
                 previousTab = currentTab
                 currentTab = it.itemId
                 activity?.apply { showInterstitialAd() }
@@ -288,7 +288,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(FragmentMainBinding::clas
                         loadFragment(StoreSettingFragment())
                     }
                 }
-                return@setOnItemSelectedListener true
+                return@setOnNavigationItemSelectedListener true
             }
 
             setImageResource(ivGift, R.drawable.ic_present)
@@ -375,7 +375,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(FragmentMainBinding::clas
                 navigateTo(R.id.action_home_to_motivation)
                 hideEventButton()
             }
-            if (convert<Boolean>(RemoteConfigValues.CHRISTMAS_EVENT.second)) {
+            if (RemoteConfigValues.CHRISTMAS_EVENT.second.convert<Boolean>()) {
                 ivAdd.setColorFilter(ContextCompat.getColor(requireContext(), R.color.color_dark_pastel_green), PorterDuff.Mode.SRC_IN)
             } else {
                 ivAdd.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
@@ -499,7 +499,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(FragmentMainBinding::clas
                 // is either unset (-1) or still above 0. A stored 0 means the countdown already
                 // ended.
                 homeShowGiftBox = isShow && pref.getLong("GIFT_BOX_TIME_LEFT", -1).let {
-                    convert<Int>(RemoteConfigValues.GIFT_BOX_COUNTDOWN.second) != 0 &&
+                    RemoteConfigValues.GIFT_BOX_COUNTDOWN.second.convert<Int>() != 0 &&
                         (it == -1L || it > 0)
                 }
                 hideShowGiftBox()
@@ -524,9 +524,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(FragmentMainBinding::clas
         // hours; for example, 24 gives 24 * 60 * 60 * 1000 = 86,400,000 ms.
         var timeLeft = pref.getLong("GIFT_BOX_TIME_LEFT", -1)
         if (timeLeft == -1L) {
-            timeLeft = convert<Int>(
-                RemoteConfigValues.GIFT_BOX_COUNTDOWN.second
-            ).toLong() * 60 * 60 * 1000
+            timeLeft = RemoteConfigValues.GIFT_BOX_COUNTDOWN.second.convert<Int>().toLong() * 60 * 60 * 1000
         }
         if (!isShowedGiftBox && homeShowGiftBox && timeLeft > 0) {
             viewbinding?.layoutGift?.show()
@@ -845,11 +843,11 @@ class MainFragment : BaseFragment<FragmentMainBinding>(FragmentMainBinding::clas
     private fun showResumeNoteConfirmDialog() {
         ResumeUnfinishedNoteDialog.newInstance().apply {
             // Both choices open the same destination.
-            setOnResume {
+            onResume = {
                 navigateTo(R.id.action_home_to_new_note)
                 dismiss()
             }
-            setOnNewNote {
+            onNewNote = {
                 navigateTo(R.id.action_home_to_new_note)
                 dismiss()
             }

@@ -6,5 +6,5 @@ import android.content.Intent
  * Default does nothing, so only hosts that handle shared notification intents need to override it.
  */
 interface AppShareNavigation {
-    fun navigateNotification(intent: Intent) {}
+    fun navigateNotification(intent: Intent?) {}
 }

@@ -12,9 +12,8 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 class NotificationFragment : BaseFragment<FragmentNotificationBinding>(
     FragmentNotificationBinding::class.java
 ) {
-    private val viewModel: UserViewModel by sharedViewModel()
+    override val viewModel: UserViewModel by sharedViewModel()
 
-    override fun getViewModel(): UserViewModel = viewModel
     override fun setupView(savedInstanceState: Bundle?) {
     }
 }

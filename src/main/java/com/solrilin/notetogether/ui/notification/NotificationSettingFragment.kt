@@ -15,13 +15,12 @@ const val NOTIFICATION = "NOTIFICATION"
 class NotificationSettingFragment : BaseFragment<FragmentNotificationSettingBinding>(
     FragmentNotificationSettingBinding::class.java
 ) {
-    private val viewModel: UserViewModel by sharedViewModel()
+    override val viewModel: UserViewModel by sharedViewModel()
     /**
      * Remembers the chosen tab across view recreation while this fragment instance lives.
      */
     private var lastSelectedTab = 0
 
-    override fun getViewModel(): UserViewModel = viewModel
     override fun setupView(savedInstanceState: Bundle?) {
         viewbinding?.let { binding ->
             binding.tabLayout.addTab(binding.tabLayout.newTab().setText(NOTIFICATION))

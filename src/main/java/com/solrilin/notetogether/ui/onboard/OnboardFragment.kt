@@ -50,7 +50,7 @@ class OnboardFragment :
             withContext(Dispatchers.Main) {
                 // obName has to be read before the adapter and indicators are built, because both
                 // choose items, icons and spacing by it.
-                obName = convert(RemoteConfigValues.ONBOARDING_TYPE.second) as String
+                obName = RemoteConfigValues.ONBOARDING_TYPE.second.convert() as String
                 setOnBoardingItems()
                 setupIndicators()
                 // Marks the first indicator here, because onPageSelected for page 0 may have fired
@@ -228,9 +228,9 @@ class OnboardFragment :
         }
         // The trailing lambda stores the name entered on a page under "displayName".
         onBoardingAdapter = OnBoardingAdapter(
-            onboardingItems = onboardingItems,
-            style = obName,
-            click = { view ->
+            onBoardingItems = onboardingItems,
+            obName = obName,
+            onAboutClick = { view ->
                 checkIfFragmentAttached {
                     // 0 and 1 are the only click codes handled; any other value does nothing.
                     when (view) {
@@ -372,7 +372,7 @@ class OnboardFragment :
                         pref.setBoolean("SHOW_DS_FROM_OB", true)
                         // With the remote flag on, login navigation and the permission prompt wait
                         // for resultDirectStoreLauncher's result.
-                        if (convert(RemoteConfigValues.SHOW_HIDE_DS_FROM_OB.second) as Boolean) {
+                        if (RemoteConfigValues.SHOW_HIDE_DS_FROM_OB.second.convert() as Boolean) {
                             startDirectStoreActivity(
                                 mActivity = requireActivity(),
                                 triggerPoint = "onboarding",
@@ -392,7 +392,7 @@ class OnboardFragment :
                     } else {
                         pref.setBoolean("IS_SHOW_ON_BOARDING", true)
                         pref.setBoolean("SHOW_DS_FROM_OB", true)
-                        if (convert(RemoteConfigValues.SHOW_HIDE_DS_FROM_OB.second) as Boolean) {
+                        if (RemoteConfigValues.SHOW_HIDE_DS_FROM_OB.second.convert() as Boolean) {
                             startDirectStoreActivity(
                                 mActivity = requireActivity(),
                                 triggerPoint = "onboarding",
@@ -417,7 +417,7 @@ class OnboardFragment :
                     } else {
                         pref.setBoolean("IS_SHOW_ON_BOARDING", true)
                         pref.setBoolean("SHOW_DS_FROM_OB", true)
-                        if (convert(RemoteConfigValues.SHOW_HIDE_DS_FROM_OB.second) as Boolean) {
+                        if (RemoteConfigValues.SHOW_HIDE_DS_FROM_OB.second.convert() as Boolean) {
                             startDirectStoreActivity(
                                 mActivity = requireActivity(),
                                 triggerPoint = "onboarding",

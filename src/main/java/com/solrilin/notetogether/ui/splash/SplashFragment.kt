@@ -116,7 +116,7 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>(FragmentSplashBinding
                             } else {
                                 // An account marked for deletion is signed out and sent to login
                                 // before any user info is stored in prefs.
-                                if (user.isDeletingAccount) {
+                                if (user.isDeletingAccount()) {
                                     viewModel.logout()
                                     navigateTo(R.id.action_splash_to_login)
                                     return@checkUserExist
@@ -178,12 +178,12 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>(FragmentSplashBinding
             BuildOption.TESTING_ADS,
             "",
             0,
-            onSuccess = {
+            onFormSuccess = {
                 multiAdsManager.showAd = false
                 setupNavigation()
             },
-            onFailure = {
-                if (App.instance.isPremiumAccount.not()) {
+            onFormFailure = {
+                if (App.instance.isPremiumAccount().not()) {
                     // Ads are turned on only for non-premium accounts when the consent form fails;
                     // premium users keep whatever showAd already holds.
                     multiAdsManager.showAd = true
