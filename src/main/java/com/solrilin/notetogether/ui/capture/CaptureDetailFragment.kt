@@ -251,9 +251,9 @@ class CaptureDetailFragment :
                     "From ${userInfo.displayName ?: userInfo.userID.subSequence(0, 6)}",
                     resources.getString(R.string.received_note_notification_message),
                     listFriendSuccess,
-                    messageId = it.messageId,
-                    isNewNote = true,
-                    type = NotificationType.NEW_NOTE
+                    messageID = it.messageId,
+                    isReceivedPushNoti = true,
+                    notificationType = NotificationType.NEW_NOTE
                 )
                 // The screen closes only once sentCount reaches the number of selected friends.
                 // The two goBack calls pop both this screen and the one beneath it. The loveit
@@ -535,7 +535,7 @@ class CaptureDetailFragment :
         checkIfFragmentAttached {
             if (pref.getBoolean("HAS_PREMIUM", false)) {
                 val bottomSheetFragment = ConfirmSendNoteDialog.newInstance()
-                bottomSheetFragment.setOnSend {
+                bottomSheetFragment.onSend = {
                     sendImage(view, true)
                 }
                 bottomSheetFragment.show(
@@ -547,7 +547,7 @@ class CaptureDetailFragment :
                     RemoteConfigValues.SHOULD_PRESENT_HD_PHOTO_POPUP.second.convert<Boolean>()
                 if (shouldPresenterHdPhotoPopup) {
                     val bottomSheetFragment = ConfirmHdPhotoDialog.newInstance()
-                    bottomSheetFragment.setOnSendHD {
+                    bottomSheetFragment.onSendHD = {
                         val param = hashMapOf(
                             "type" to "photo",
                             "page_name" to "dsfrom_hdbutton",
@@ -559,7 +559,7 @@ class CaptureDetailFragment :
                             launcher = resultDirectStoreLauncher
                         )
                     }
-                    bottomSheetFragment.setOnKeep {
+                    bottomSheetFragment.onKeep = {
                         sendImage(view, false)
                     }
                     bottomSheetFragment.show(
@@ -568,7 +568,7 @@ class CaptureDetailFragment :
                     )
                 } else {
                     val bottomSheetFragment = ConfirmSendNoteDialog.newInstance()
-                    bottomSheetFragment.setOnSend {
+                    bottomSheetFragment.onSend = {
                         sendImage(view, false)
                     }
                     bottomSheetFragment.show(

@@ -20,7 +20,7 @@ class ColorPickerFragment : BaseDialogFragment<FragmentColorPickerBinding>(Fragm
     /**
      * Shared with the host activity through Koin rather than scoped to this dialog.
      */
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) { getSharedViewModel<UserViewModel>() }
+    override val viewModel by lazy(LazyThreadSafetyMode.NONE) { getSharedViewModel<UserViewModel>() }
 
     private var onColorSelection : OnColorSelection? =null
 
@@ -30,8 +30,6 @@ class ColorPickerFragment : BaseDialogFragment<FragmentColorPickerBinding>(Fragm
     }
 
 
-
-    override fun getViewModel() = viewModel
 
     override fun setupView(savedInstanceState: Bundle?) {
         // Null only when there are no arguments. If arguments exist without COLOR_KEY,

@@ -19,9 +19,9 @@ internal class FrameRewardAdsAction(
     override fun invoke(context: Context) {
         val dialog = RewardAdsDialog.newInstance(
             TypeLockEnum.FRAME_LOCK.value,
-            itemId = fragment.frameItems[fragment.curFrameIndex].id
+            assetRes = fragment.frameItems[fragment.curFrameIndex].id
         )
-        dialog.setOnWatchedAds {
+        dialog.onWatchedAds = {
             fragment.isWatchedAds = true
             // Pre-increment stores the new count, so after the first watched ad the preference
             // holds 1, not 0.
@@ -33,10 +33,9 @@ internal class FrameRewardAdsAction(
             // with.
             fragment.selectFrame(binding.img)
         }
-        dialog.setOnShowDs { dsSource ->
-            dialog.requireActivity().startDirectStoreActivity(
-                source = "reward_ad",
-                extraInfo = dsSource,
+        dialog.onShowDs = { dsSource ->
+            startDirectStoreActivity(
+                dialog.requireActivity(), "reward_ad", dsSource,
                 launcher = fragment.resultBuyFromFrameLauncher
             )
         }

@@ -15,9 +15,8 @@ internal class HdPhotoDirectStoreAction(
         // Marks the purchase as started from a note.
         extraInfo["type"] = "note"
 
-        dialog.requireActivity().startDirectStoreActivity(
-            source = "hdbutton",
-            extraInfo = extraInfo,
+        startDirectStoreActivity(
+            dialog.requireActivity(), "hdbutton", extraInfo,
             launcher = fragment.resultDirectStoreLauncher
         )
     }

@@ -40,7 +40,7 @@ abstract class ImageNoteFragment<VB : ViewBinding>(clazz: Class<VB>) : BaseFragm
             photoViewModel.setNewBackgroundGalleryUri(resultUri)
         } else {
             // Cancelled or failed crops still notify with null so observers can reset their state.
-            photoViewModel.setNewBackgroundGalleryUri(uri = null)
+            photoViewModel.setNewBackgroundGalleryUri(null)
         }
     }
 
@@ -52,7 +52,7 @@ abstract class ImageNoteFragment<VB : ViewBinding>(clazz: Class<VB>) : BaseFragm
             val resultUri = result.data?.let { UCrop.getOutput(it) }
             photoViewModel.setNewBackgroundCameraUri(resultUri)
         } else {
-            photoViewModel.setNewBackgroundCameraUri(uri = null)
+            photoViewModel.setNewBackgroundCameraUri(null)
         }
     }
 
@@ -64,7 +64,7 @@ abstract class ImageNoteFragment<VB : ViewBinding>(clazz: Class<VB>) : BaseFragm
             val resultUri = result.data?.let { UCrop.getOutput(it) }
             photoViewModel.setImageUri(resultUri)
         } else {
-            photoViewModel.setImageUri(uri = null)
+            photoViewModel.setImageUri(null)
         }
     }
 
@@ -76,7 +76,7 @@ abstract class ImageNoteFragment<VB : ViewBinding>(clazz: Class<VB>) : BaseFragm
             val resultUri = result.data?.let { UCrop.getOutput(it) }
             photoViewModel.setNewTemplateCameraUri(resultUri)
         } else {
-            photoViewModel.setNewTemplateCameraUri(uri = null)
+            photoViewModel.setNewTemplateCameraUri(null)
         }
     }
 
@@ -88,7 +88,7 @@ abstract class ImageNoteFragment<VB : ViewBinding>(clazz: Class<VB>) : BaseFragm
             val resultUri = result.data?.let { UCrop.getOutput(it) }
             photoViewModel.setNewTemplateGalleryUri(resultUri)
         } else {
-            photoViewModel.setNewTemplateGalleryUri(uri = null)
+            photoViewModel.setNewTemplateGalleryUri(null)
         }
     }
 
@@ -100,7 +100,7 @@ abstract class ImageNoteFragment<VB : ViewBinding>(clazz: Class<VB>) : BaseFragm
             val resultUri = result.data?.let { UCrop.getOutput(it) }
             photoViewModel.setQRCodeUri(resultUri)
         } else {
-            photoViewModel.setQRCodeUri(uri = null)
+            photoViewModel.setQRCodeUri(null)
         }
     }
 

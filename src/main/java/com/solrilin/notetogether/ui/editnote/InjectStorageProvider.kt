@@ -16,5 +16,5 @@ internal class InjectStorageProvider(
      * Each call resolves the storage from Koin's root scope again, with the given qualifier and
      * parameters.
      */
-    override fun invoke(): IStorage = callbacks.getKoin().rootScope.get(qualifier, parameters)
+    override fun invoke(): IStorage = callbacks.getKoin().get(qualifier, parameters)
 }

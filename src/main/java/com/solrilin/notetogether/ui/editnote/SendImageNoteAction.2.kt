@@ -2,7 +2,7 @@ package com.solrilin.notetogether.ui.editnote
 
 import com.solrilin.notetogether.base_lib.data.model.NoteType
 
-internal class SendImageNoteAction(
+internal class SendImageNoteActionSecond(
     private val fragment: NewNoteFragment,
     private val id: String,
     private val copiedPaths: List<String>,

@@ -28,7 +28,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.jakewharton.rxbinding4.widget.RxTextView
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.minimize.android.rxrecycleradapter.RxDataSource
 import com.solrilin.notetogether.R
 import com.solrilin.notetogether.base_lib.base.BaseDialogFragment
@@ -633,7 +633,7 @@ class StickerFragment :
                     rvStickerCategory.hide()
                 }
             }
-            RxTextView.textChanges(etSearch)
+            etSearch.textChanges()
                 .toFlowable(BackpressureStrategy.BUFFER)
                 .debounce(700, TimeUnit.MILLISECONDS)
                 .switchMap { text: CharSequence ->
@@ -674,7 +674,7 @@ class StickerFragment :
         val allItemArray = arrayListOf<StickerItem>()
         val hasPremium = pref.getBoolean("HAS_PREMIUM", false)
         val newCategory = NewStickerCategoryConfig.getStickerCategoryConfig(
-            convert(RemoteConfigValues.NEW_STICKER_CATEGORIES.second) as String
+            RemoteConfigValues.NEW_STICKER_CATEGORIES.second.toString()
         )
         for (i in list.indices) {
             val configCategory = list[i]
@@ -959,7 +959,7 @@ class StickerFragment :
                             // NUMBER_OF_REWARDED_ADS sets how many rewarded unlocks are allowed
                             // before taps go straight to the store. A value of zero or less always
                             // sends the user to the store.
-                            val numberOfWatchAdsInDay = (convert(RemoteConfigValues.NUMBER_OF_REWARDED_ADS.second) as Number).toInt()
+                            val numberOfWatchAdsInDay = (RemoteConfigValues.NUMBER_OF_REWARDED_ADS.second as Number).toInt()
                             // Reset the daily click count and schedule the next reset for tomorrow
                             if(DateUtils.isToday(time)){
                                 pref.setInt("STICKER_REWARDED_ADS_CLICK_COUNT",0)
@@ -973,9 +973,9 @@ class StickerFragment :
                             if (watchedAdsCount < numberOfWatchAdsInDay) {
                                 val rewardedAdsDialog = RewardAdsDialog.newInstance(
                                     TypeLockEnum.STICKER_LOCK.value,
-                                    stickerId = "${stickers[layoutPosition].idCategory}/${stickers[layoutPosition].name}"
+                                    assetRes = "${stickers[layoutPosition].idCategory}/${stickers[layoutPosition].name}"
                                 )
-                                rewardedAdsDialog.setOnWatchedAds {
+                                rewardedAdsDialog.onWatchedAds = {
                                     isWatchedAds = true
                                     // watchedAdsCount is captured by the callback, so the stored
                                     // value is the count at tap time plus one.
@@ -986,12 +986,12 @@ class StickerFragment :
                                     // different sticker.
                                     loadSticker(stickers[layoutPosition])
                                 }
-                                rewardedAdsDialog.setOnShowDs { params ->
+                                rewardedAdsDialog.onShowDs = { params ->
                                     startDirectStoreActivity(
                                         rewardedAdsDialog.requireActivity(),
                                         "reward_ad",
                                         params,
-                                        activityLauncher = resultDirectStoreLauncher,
+                                        launcher = resultDirectStoreLauncher,
                                     )
                                 }
                                 rewardedAdsDialog.show(
@@ -1007,8 +1007,8 @@ class StickerFragment :
                                 // and unlocks everything.
                                 startDirectStoreActivity(
                                     requireActivity(),
-                                    source = "locked_sticker",
-                                    activityLauncher = resultDirectStoreLauncher,
+                                    "locked_sticker",
+                                    launcher = resultDirectStoreLauncher,
                                 )
                                 return@checkIfFragmentAttached
                             }

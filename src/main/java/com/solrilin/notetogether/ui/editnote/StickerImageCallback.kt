@@ -17,13 +17,13 @@ internal class StickerImageCallback(
             // Position, scale and rotation are read from the sticker's root view now, when the
             // callback runs.
             val graphicEntity = GraphicEntity(
-                uuid = sticker.id,
-                noteUId = note.noteId,
-                content = filePath,
+                graphicId = sticker.id,
+                noteId = note.noteId,
+                source = filePath,
                 x = sticker.rootView.x.toInt(),
                 y = sticker.rootView.y.toInt(),
                 scale = sticker.rootView.scaleX,
-                rotate = sticker.rootView.rotation
+                rotation = sticker.rootView.rotation
             )
             fragment.databaseViewModel.addGraphic(graphicEntity)
         }

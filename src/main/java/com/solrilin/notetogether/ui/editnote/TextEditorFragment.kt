@@ -164,7 +164,7 @@ class TextEditorFragment :
             }
 
             val noteToolConfig =
-                NoteToolConfig.getNoteToolConfig(convert(RemoteConfigValues.NOTE_TOOL_LOCKED.second))
+                NoteToolConfig.getNoteToolConfig(RemoteConfigValues.NOTE_TOOL_LOCKED.second.toString())
             // Premium users never see the lock. Otherwise the lock follows the remotely configured
             // list of locked tools.
             val hasPremium = pref.getBoolean("HAS_PREMIUM", false)
@@ -178,8 +178,8 @@ class TextEditorFragment :
                 // A locked tool first opens the store. If the store returns RESULT_OK, the
                 // launcher finishes the same done step.
                 if (ivLock.isVisible) {
-                    requireActivity().startDirectStoreActivity(
-                        screen = "noteTool_" + Tool.ADD_TEXT_DONE.value,
+                    startDirectStoreActivity(
+                        requireActivity(), "noteTool_" + Tool.ADD_TEXT_DONE.value,
                         launcher = resultDirectStoreLauncher
                     )
                 } else {
@@ -307,7 +307,7 @@ class TextEditorFragment :
             rvFont.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             rvFont.setHasFixedSize(true)
 
-            val dataSource = RxDataSource<String, ItemFontBinding>(R.layout.item_font, fontItems)
+            val dataSource = RxDataSource<ItemFontBinding, String>(R.layout.item_font, fontItems)
             dataSource.bindRecyclerView(rvFont)
                 .subscribe({ viewHolder ->
                     viewHolder.viewDataBinding?.let { binding ->
@@ -471,7 +471,7 @@ class TextEditorFragment :
                 val first = etAddText.layout.getLineStart(i)
                 val last = etAddText.layout.getLineEnd(i)
 
-                result += " ${etAddText.text.subSequence(first, last)} "
+                result += " ${etAddText.text!!.subSequence(first, last)} "
             }
 
             // The padded text replaces what the user typed, so the value handed to onDone is the

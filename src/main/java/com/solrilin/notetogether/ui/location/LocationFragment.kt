@@ -31,7 +31,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class LocationFragment :
     BaseDialogFragment<FragmentLocationBinding>(FragmentLocationBinding::class.java) {
     interface OnSnapShotListener {
-        fun onCallback(bitmap: Bitmap)
+        fun onCallback(bitmap: Bitmap?)
     }
 
     override val viewModel: UserViewModel by viewModel()
@@ -82,7 +82,7 @@ class LocationFragment :
                     mGoogleMap?.isMyLocationEnabled = true
                     // Gestures are switched off as a group, then zoom alone is turned back on, so
                     // the user can zoom but not pan away from the marker.
-                    mGoogleMap?.uiSettings?.isAllGesturesEnabled = false
+                    mGoogleMap?.uiSettings?.setAllGesturesEnabled(false)
                     mGoogleMap?.uiSettings?.isZoomGesturesEnabled = true
                     // lastLocation can deliver null, for example when no fix is cached; in that
                     // case no marker is placed and capture stays disabled.
