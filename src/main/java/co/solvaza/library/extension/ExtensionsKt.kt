@@ -1046,3 +1046,6 @@ fun checkNull(item: Any?) : Boolean{
 fun <T> Any.convert(): T{
     return this as T
 }
+
+@JvmName("convertValue")
+fun <T> convert(value: Any): T = value.convert()
