@@ -11,6 +11,7 @@ class MotivationViewModel : BaseViewModel() {
      * would stop receiving values.
      */
     var isPremiumAccount = SingleLiveEvent<Boolean>()
+    val isBottomSheetShowingEvent = SingleLiveEvent<Boolean>()
 
     fun selectTopic(topic: Topic) {
         selectTopicEvent.postValue(topic)

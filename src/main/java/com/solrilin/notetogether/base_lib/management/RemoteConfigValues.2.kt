@@ -473,7 +473,7 @@ object RemoteConfigValues {
     /**
      * Returns the text form of the value, with no check that it is non-empty.
      */
-    fun getMaxNativeId(): String {
+    val maxNativeId: String get() {
         return ADS_MAX_NATIVE_ID.second.toString()
     }
 
@@ -481,7 +481,7 @@ object RemoteConfigValues {
      * Only the exact, case-sensitive text "ads_max" selects ADMAX. Any other value, or a
      * conversion or cast failure, selects ADMOB.
      */
-    fun getAdsType(): MultiAdsManager.AdsType {
+    val adsType: MultiAdsManager.AdsType get() {
         return try {
             val adsTypeString = (ADS_TYPE_VER_2.second.convert() as String)
             // Logs the resolved text so the chosen ad network can be seen at runtime.

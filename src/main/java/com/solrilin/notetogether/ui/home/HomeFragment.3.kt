@@ -4,14 +4,20 @@ import android.Manifest.permission.CAMERA
 import android.Manifest.permission.READ_EXTERNAL_STORAGE
 import android.Manifest.permission.READ_MEDIA_IMAGES
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Build
 import android.os.Build.VERSION.SDK_INT
@@ -42,6 +48,10 @@ import androidx.recyclerview.widget.RecyclerView
 import co.solvaza.library.extension.convert
 import co.solvaza.library.managers.BaseEventTrackingManager
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.gson.Gson
 import com.solrilin.notetogether.R
@@ -94,7 +104,9 @@ import kotlin.math.ceil
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -174,7 +186,7 @@ class HomeFragment : ImageNoteFragment<FragmentHomeBinding>(FragmentHomeBinding:
             setImageResource(ivMissNumber, R.drawable.bg_miss_number)
             setImageResource(ivChristmasHeader, R.drawable.bg_christmas_header)
             ivHeartAnim.setOnTouchListener(heartTouchEvent)
-            val isChristmasEvent = convert(RemoteConfigValues.CHRISTMAS_EVENT.second) as Boolean
+            val isChristmasEvent = RemoteConfigValues.CHRISTMAS_EVENT.second.convert<Boolean>()
             if (isChristmasEvent) {
                 ivChristmasBanner.show()
                 ivChristmasHeader.show()
@@ -334,9 +346,9 @@ class HomeFragment : ImageNoteFragment<FragmentHomeBinding>(FragmentHomeBinding:
                 BaseEventTrackingManager.getInstance()
                     ?.logEvent(MissSendEvent(currentMissQuantity.toString()))
                 val dialog = SentMissesDialog.newInstance(
-                    missQuantity = currentMissQuantity
+                    currentMissQuantity
                 ).apply {
-                    setOnInteract(sendDialogInteraction(this@HomeFragment))
+                    onInteract = sendDialogInteraction(this@HomeFragment)
                 }
                 // The tag check stops a second dialog from stacking when responses arrive quickly.
                 if (childFragmentManager.findFragmentByTag("SentMissesDialog") == null) {
@@ -417,8 +429,8 @@ class HomeFragment : ImageNoteFragment<FragmentHomeBinding>(FragmentHomeBinding:
                         VerticalSpaceItemDecoration(
                             resources.getDimension(R.dimen._4sdp)
                                 .toInt(),
-                            isFirst = false,
-                            isDrawLine = false
+                            spaceLastItem = false,
+                            spaceVertical = false
                         )
                     )
                 }
@@ -504,8 +516,8 @@ class HomeFragment : ImageNoteFragment<FragmentHomeBinding>(FragmentHomeBinding:
                     VerticalSpaceItemDecoration(
                         resources.getDimension(R.dimen._6sdp)
                             .toInt(),
-                        isFirst = false,
-                        isDrawLine = false
+                        spaceLastItem = false,
+                        spaceVertical = false
                     )
                 )
             }
@@ -617,7 +629,7 @@ class HomeFragment : ImageNoteFragment<FragmentHomeBinding>(FragmentHomeBinding:
                     ?.logEvent(AddActionEvent("home screen"))
                 navigateTo(
                     R.id.action_home_to_action_detail,
-                    ActionFragment.makeBundle(arrayListOf(Action(actionType = "kiss")), null)
+                    ActionFragment.makeBundle(arrayListOf(Action(type = "kiss")), null)
                 )
             }
             itemQuote.setOnClickListener {
@@ -780,7 +792,7 @@ class HomeFragment : ImageNoteFragment<FragmentHomeBinding>(FragmentHomeBinding:
             }
             repeatMode = Animation.REVERSE
             interpolator = CycleInterpolator(1.5f)
-            setAnimationListener(scaleAnimationListener(onEndAnimation))
+            setAnimationListener(TranslateShakeAnimListener(onEndAnimation))
         }
         view?.startAnimation(animation)
     }
@@ -812,7 +824,7 @@ class HomeFragment : ImageNoteFragment<FragmentHomeBinding>(FragmentHomeBinding:
                 repeatCount = -1
             }
             interpolator = AccelerateInterpolator()
-            setAnimationListener(translateShakeListener(onEndAnimation))
+            setAnimationListener(TranslateShakeAnimListener(onEndAnimation))
         }
         view?.startAnimation(animation)
         view?.show()
@@ -888,8 +900,8 @@ class HomeFragment : ImageNoteFragment<FragmentHomeBinding>(FragmentHomeBinding:
         checkIfFragmentAttached {
             if (!requireActivity().isFinishing) {
                 val dialog = AddPartnerRequirementDialog.newInstance().apply {
-                    setAddPartnerEvent(addPartnerEventCallback(this@HomeFragment, this))
-                    setOnClose(addPartnerCloseCallback(this@HomeFragment))
+                    addPartnerEvent = AddPartnerRequirementAction(this)
+                    onClose = AddPartnerRequirementDismissAction()
                 }
                 if (childFragmentManager.findFragmentByTag(AddPartnerRequirementDialog.TAG) == null) {
                     dialog.show(childFragmentManager, AddPartnerRequirementDialog.TAG)
@@ -1246,17 +1258,17 @@ class HomeFragment : ImageNoteFragment<FragmentHomeBinding>(FragmentHomeBinding:
             // committing after state has been saved.
             if ((activity as MainActivity).allowFragmentCommit()) {
                 val dialog = ReachedLimitationMissDialog.newInstance(
-                    missQuantity = currentMissQuantity
+                    currentMissQuantity
                 ).apply {
-                    setOnPremium(premiumLimitCallback(this, this@HomeFragment))
-                    setOnSendNow {
+                    onPremium = StartLimitationMissDirectStore(this)
+                    onSendNow = {
                         startCountDownToSendMisses()
                     }
                     // Closing discards the pending misses without sending them.
-                    setOnClose {
+                    onClose = {
                         currentMissQuantity = 0
                         startCountDownToHideMissButton()
-                        translateAnim(viewbinding?.layoutSending, false)
+                        translateAnim(this@HomeFragment.viewbinding?.layoutSending, false)
                     }
                 }
                 if (childFragmentManager.findFragmentByTag("ReachedLimitationMissDialog") == null) {
@@ -1382,4 +1394,200 @@ class HomeFragment : ImageNoteFragment<FragmentHomeBinding>(FragmentHomeBinding:
         resetHideMissButtonDownTimer()
         super.onDestroy()
     }
+
+    // region Handlers the code above passes by name
+    /**
+     * Header tap: pick a new header picture from the camera or the gallery, asking for the
+     * permissions first.
+     */
+    private fun headerFragmentCheck(fragment: HomeFragment): Context.() -> Unit = {
+        ChooseResourceDialog(
+            onCamera = {
+                action = ActionHomeClickEnum.CAMERA
+                if (requireContext().checkPermission(CAMERA)) {
+                    dispatchTakePictureIntent()
+                } else {
+                    requestCameraPermissionLauncher.launch(CAMERA)
+                }
+            },
+            onGallery = {
+                action = ActionHomeClickEnum.GALLERY
+                if (checkStoragePermission()) {
+                    resultGalleryLauncher.launch("image/*")
+                } else {
+                    requestMultiplePermissionLauncher.launch(
+                        when {
+                            SDK_INT >= 33 -> arrayOf(READ_MEDIA_IMAGES)
+                            SDK_INT >= Build.VERSION_CODES.Q -> arrayOf(READ_EXTERNAL_STORAGE)
+                            else -> arrayOf(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)
+                        }
+                    )
+                }
+            }
+        ).show(fragment.childFragmentManager, ChooseResourceDialog.TAG)
+    }
+
+    /**
+     * A tap on the small heart points the user at the miss heart.
+     */
+    private fun heartClickListener(binding: FragmentHomeBinding, fragment: HomeFragment): (View) -> Unit = {
+        fragment.attentionAnimation(binding.layoutHeartAnim)
+    }
+
+    /**
+     * Shows the saved header picture, or the bundled one when none was saved.
+     */
+    private suspend fun attachedLaunchBlock(fragment: HomeFragment, binding: FragmentHomeBinding) {
+        val headerFile = File(fragment.requireContext().filesDir, HEADER_IMAGE_NAME)
+        val bitmap = withContext(Dispatchers.IO) { BitmapFactory.decodeFile(headerFile.path) }
+        Glide.with(binding.ivHeader).load(bitmap ?: R.drawable.bg_home_header).into(binding.ivHeader)
+    }
+
+    private val subscribeErrorHandler: (Throwable) -> Unit = { Timber.e(it) }
+
+    /**
+     * A cropped header picture is saved under HEADER_IMAGE_NAME and shown.
+     */
+    private val subscribeSuccessHandler: (Bitmap) -> Unit = { bitmap ->
+        File(requireContext().filesDir, HEADER_IMAGE_NAME).outputStream().use {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        viewbinding?.ivHeader?.let { Glide.with(it).load(bitmap).into(it) }
+    }
+
+    private fun sendDialogInteraction(fragment: HomeFragment): () -> Unit = {
+        fragment.onHomeListener?.onInteractFromMissTap()
+    }
+
+    /**
+     * Newest note first.
+     */
+    private fun messageOrder(o1: Message, o2: Message): Int =
+        (o2.createdTime ?: 0L).compareTo(o1.createdTime ?: 0L)
+
+    /**
+     * A partner card tap edits the link date, labels and miss widget; without a partner it asks
+     * to add one.
+     */
+    private fun partnerInfoChangeHandler(partnerInfo: UserInfo?, fragment: HomeFragment): (Long?) -> Unit = { time ->
+        if (time == null || partnerInfo == null) {
+            showAddPartnerRequirementDialog()
+        } else {
+            val dialog = EditLinkDateDialog.newInstance(time, partnerInfo.groupId.orEmpty(), receivedMiss)
+            dialog.onDone = { _, _, _, isAllowMissWidget ->
+                pref.setBoolean("ALLOW_MISS_WIDGET", isAllowMissWidget)
+                updateMissWidget()
+                initPartnerAdapter(partnerInfo)
+            }
+            dialog.show(fragment.childFragmentManager, EditLinkDateDialog.TAG)
+        }
+    }
+
+    /**
+     * Crops a loaded avatar and centres the default one.
+     */
+    private fun avatarLoadListener(view: ShapeableImageView) = object : RequestListener<Drawable> {
+        override fun onLoadFailed(
+            e: GlideException?,
+            model: Any?,
+            target: Target<Drawable>?,
+            isFirstResource: Boolean
+        ): Boolean {
+            view.scaleType = ImageView.ScaleType.CENTER_INSIDE
+            return false
+        }
+
+        override fun onResourceReady(
+            resource: Drawable?,
+            model: Any?,
+            target: Target<Drawable>?,
+            dataSource: DataSource?,
+            isFirstResource: Boolean
+        ): Boolean {
+            view.scaleType = ImageView.ScaleType.CENTER_CROP
+            return false
+        }
+    }
+
+    /**
+     * Puts the view back to its resting size and angle when the animation ends.
+     */
+    private fun attentionAnimationListener(target: View) = object : AnimatorListenerAdapter() {
+        override fun onAnimationEnd(animation: Animator) {
+            target.scaleX = 1f
+            target.scaleY = 1f
+            target.rotation = 0f
+        }
+    }
+
+    private inner class AddPartnerRequirementDismissAction() :
+        Function0<Unit> {
+        /**
+         * Resets the local miss quantity to 0 and calls translateAnim on layoutSending with false
+         * when the no-credit dialog is dismissed.
+         */
+        override fun invoke() {
+            currentMissQuantity = 0
+            translateAnim(viewbinding?.layoutSending, false)
+        }
+    }
+
+    private inner class AddPartnerRequirementAction(
+        private val dialog: AddPartnerRequirementDialog
+    ) : Function0<Unit> {
+        override fun invoke() {
+            val lockedFeatureConfig = LockedFeatureConfig.getLockedFeaturesConfig(
+                RemoteConfigValues.FEATURES_LOCKED.second.toString()
+            )
+            val friendLockedNumber = lockedFeatureConfig.friendsLocked
+            val friendListSize = friendList.size
+            val hasPremium = pref.getBoolean("HAS_PREMIUM", false)
+            // Premium skips the remote friend limit. For example, with friendsLocked = 2, linking
+            // is allowed only while the list holds 0 or 1 friends. Beyond that, the user is sent
+            // to the profile tab instead.
+            if (friendListSize < friendLockedNumber || hasPremium) {
+                // The interstitial is requested before navigating to the link screen.
+                dialog.activity?.showInterstitialAd()
+                val bundle = Bundle().apply {
+                    putBoolean("IS_LINK_FRIEND", false)
+                    putBoolean("IS_EXISTED_GROUP", true)
+                }
+                dialog.navigateTo(R.id.action_home_to_link, bundle)
+            } else {
+                onHomeListener?.onNavigation(R.id.navigation_profile)
+            }
+        }
+    }
+
+    private inner class StartLimitationMissDirectStore(private val dialog: ReachedLimitationMissDialog) :
+        () -> Unit {
+        override fun invoke() {
+            // Tags the store launch with value "home" so the miss-origin purchase can be told
+            // apart from other entry points.
+            val extraParams = HashMap<String, String>().apply { put("value", "home") }
+            dialog.requireActivity().startDirectStoreActivity(
+                origin = "miss",
+                extraParams = extraParams,
+                resultDirectStoreLauncher = resultDirectStoreLauncher
+            )
+        }
+    }
+
+    /**
+     * Only the end event matters here, and a null callback makes the listener a no-op.
+     */
+    class TranslateShakeAnimListener(private val onEndAnimation: (() -> Unit)?) :
+        Animation.AnimationListener {
+
+        override fun onAnimationStart(animation: Animation?) {
+        }
+
+        override fun onAnimationRepeat(animation: Animation?) {
+        }
+
+        override fun onAnimationEnd(animation: Animation?) {
+            onEndAnimation?.invoke()
+        }
+    }
+    // endregion
 }

@@ -43,7 +43,7 @@ class MessageAdapter(private val onItemSelect: ((Message) -> Unit)? = null) :
       val onItemSelect: ((Message) -> Unit)? = null
   ) : RecyclerView.ViewHolder(binding.root) {
     fun bind(item: Message) {
-      Glide.with(binding.ivNotes).load(item.content).into(binding.ivNotes)
+      Glide.with(binding.ivNote).load(item.content).into(binding.ivNote)
       // createdTime holds seconds and is scaled to milliseconds here; 1700000000 becomes
       // 1700000000000. A null value throws.
       binding.tvTime.text = DateUtils.getRelativeTimeSpanString(item.createdTime!! * 1000,

@@ -291,7 +291,7 @@ class MotivationFragment :
             viewbinding?.frLoading?.gone()
         }
         // Theme handle
-        motivationViewModel.isPremiumAccount().observe(viewLifecycleOwner) {
+        motivationViewModel.isPremiumAccount.observe(viewLifecycleOwner) {
             if (it) {
                 BaseEventTrackingManager.getInstance()?.logEvent(
                     UpdateQuoteThemeEvent(
@@ -346,7 +346,7 @@ class MotivationFragment :
                 }
         )
         // Send handler
-        messageViewModel.isSendMessageSuccessfully().observe(viewLifecycleOwner) {
+        messageViewModel.isSendMessageSuccessfully.observe(viewLifecycleOwner) {
             sendQuoteResponse(it)
         }
     }
@@ -541,7 +541,7 @@ class MotivationFragment :
                     motivationViewModel.isBottomSheetShowingEvent.value = false
                     // Each expansion registers another observer on the same LiveData with the
                     // view's lifecycle.
-                    motivationViewModel.isPremiumAccount().observe(viewLifecycleOwner) {
+                    motivationViewModel.isPremiumAccount.observe(viewLifecycleOwner) {
                         if (it) {
                             unlockThemes()
                         }
@@ -576,8 +576,8 @@ class MotivationFragment :
                 "From $nameSender",
                 resources.getString(R.string.received_note_notification_message),
                 ids,
-                noteId = response.messageId,
-                isMotivation = true,
+                messageID = response.messageId,
+                isReceivedPushNoti = true,
                 notificationType = NotificationType.NEW_NOTE
             )
             // The screen closes only once sentCount has reached the number of receivers. With 3
@@ -656,6 +656,16 @@ class MotivationFragment :
         }
     }
 
+    private fun fragmentSendQuote() = SelectUserDialogAction(this)(requireContext())
+
+    private fun fragmentSendQuoteFree() = ThemeDialogAttachAction(this)(requireContext())
+
+    private fun sendQuoteCallback(imagePaths: List<String>) = QuoteRecipientsAction(this)(imagePaths)
+
+    private fun copiedCallback(copiedPaths: List<String>, groupId: String, index: Int) =
+        if (index == 0) SendFirstPathAction(this, groupId, copiedPaths)()
+        else SendSecondPathAction(this, groupId, copiedPaths)()
+
     /**
      * Create topics in the first time
      */
@@ -674,7 +684,7 @@ class MotivationFragment :
     fun confirmSendQuote() {
         if (pref.getBoolean("HAS_PREMIUM", false)) {
             ConfirmSendNoteDialog.newInstance().apply {
-                setOnSend {
+                onSend = {
                     sendQuote(true)
                 }
             }.show(requireActivity().supportFragmentManager, ConfirmSendNoteDialog.TAG)
@@ -692,7 +702,7 @@ class MotivationFragment :
                 }.show(requireActivity().supportFragmentManager, ConfirmHdPhotoDialog.TAG)
             } else {
                 ConfirmSendNoteDialog.newInstance().apply {
-                    setOnSend {
+                    onSend = {
                         sendQuote(false)
                     }
                 }.show(requireActivity().supportFragmentManager, ConfirmSendNoteDialog.TAG)

@@ -101,7 +101,7 @@ class MotivationTopicFragment :
             layoutToolbar.apply {
                 btnClose.show()
                 btnClose.setOnSingleClickListener {
-                    activity?.let { showInterstitialAd(it) }
+                    activity?.showInterstitialAd()
                     goBack()
                 }
                 tvTitle.show()
@@ -155,7 +155,7 @@ class MotivationTopicFragment :
             // This is fed by resultDirectStoreLauncher. True means the purchase went through: the
             // tapped topic is committed and we leave. False means the highlight moves back from
             // the tapped topic to the previous one.
-            isPremiumAccount().observe(viewLifecycleOwner) {
+            isPremiumAccount.observe(viewLifecycleOwner) {
                 if(it){
                     selectedTopic?.let { topic ->
                         motivationViewModel.selectTopic(topic)
@@ -407,7 +407,7 @@ class MotivationTopicFragment :
                                     val params = HashMap<String, String>()
                                     params["value"] = topic.title
                                     params["page_name"] = "dsfrom_quote_category"
-                                    startDirectStoreActivity(requireActivity(), "quote_category", params, result = resultDirectStoreLauncher)
+                                    startDirectStoreActivity(requireActivity(), "quote_category", params, launcher = resultDirectStoreLauncher)
                                 }else if(hasPremium){
                                     selectedTopic?.let { topic ->
                                         motivationViewModel.selectTopic(topic)
@@ -426,7 +426,7 @@ class MotivationTopicFragment :
                                             dialog.goBack()
                                         }
                                         dialog.onShowDs = { params ->
-                                            startDirectStoreActivity(dialog.requireActivity(), "reward_ad", params, result = resultDirectStoreLauncher)
+                                            startDirectStoreActivity(dialog.requireActivity(), "reward_ad", params, launcher = resultDirectStoreLauncher)
                                         }
                                         dialog.onClose = {
                                             selectedTopic?.let {

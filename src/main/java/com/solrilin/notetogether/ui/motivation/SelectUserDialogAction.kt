@@ -8,7 +8,7 @@ class SelectUserDialogAction(private val owner: MotivationFragment) : (Context) 
     override fun invoke(myContext: Context) {
         // selectOnly limits the dialog to choosing recipients, and the result goes to
         // FriendSelectionResultAction.
-        val dialog = UserSelectionDialog.newInstance(selectOnly = true, SendTypeEnum.QUOTE)
+        val dialog = UserSelectionDialog.newInstance(true, SendTypeEnum.QUOTE)
         dialog.onResponse = FriendSelectionResultAction(owner, dialog)
         // The tag check prevents stacking a second copy of the dialog when triggered repeatedly.
         if (owner.childFragmentManager.findFragmentByTag("UserSelectionDialog") == null) {

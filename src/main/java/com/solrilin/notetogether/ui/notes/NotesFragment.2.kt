@@ -71,7 +71,7 @@ class NotesFragment : BaseFragment<FragmentNotesBinding>(FragmentNotesBinding::c
     private var isFirstLaunch = true
     private lateinit var tabConfig: IndexFeatureConfig
 
-    override fun getViewModel(): MessageViewModel = messageViewModel
+    override val viewModel: MessageViewModel get() = messageViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -146,7 +146,7 @@ class ReceivedNoteFragment : BaseFragment<FragmentReceivedNotesBinding>(Fragment
                         if (message == null) {
                             requireActivity().startDirectStoreActivity("received_note_list")
                         } else {
-                            messageViewModel.setSelectedNote(message)
+                            messageViewModel.selectedNote = message
                             navigateTo(R.id.action_home_to_view_note)
                         }
                     }
@@ -238,7 +238,7 @@ class ReceivedNoteFragment : BaseFragment<FragmentReceivedNotesBinding>(Fragment
                                 notificationBody.format(userInfo.displayName),
                                 listOf(it.senderID!!),
                                 userId,
-                                it.messageID,
+                                it.messageID.orEmpty(),
                                 true,
                                 NotificationType.REACTION,
                             )
@@ -281,7 +281,7 @@ class ReceivedNoteFragment : BaseFragment<FragmentReceivedNotesBinding>(Fragment
     /**
      * Returns false when the activity does not implement AccountDeletionBehavior or is detached.
      */
-    private fun isAccountDeletion() = (activity as? AccountDeletionBehavior)?.isAccountDeletion ?: false
+    private fun isAccountDeletion() = (activity as? AccountDeletionBehavior)?.isAccountDeletion() ?: false
 
     private fun buildAdapter() {
         viewbinding?.run {

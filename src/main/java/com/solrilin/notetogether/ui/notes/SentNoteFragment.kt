@@ -63,7 +63,7 @@ class SentNoteFragment : BaseFragment<FragmentSentNotesBinding>(FragmentSentNote
     private val databaseViewModel: DatabaseViewModel by viewModel()
     private val pref by inject<IStorage>()
 
-    override fun getViewModel(): UserViewModel = userViewModel
+    override val viewModel: UserViewModel get() = userViewModel
 
     private lateinit var userId: String
     private lateinit var userInfo: UserInfo
@@ -151,7 +151,7 @@ class SentNoteFragment : BaseFragment<FragmentSentNotesBinding>(FragmentSentNote
                         }
                         shareNote(rivCopy)
                     } else {
-                        messageViewModel.setSelectedNote(message)
+                        messageViewModel.selectedNote = message
                         navigateTo(R.id.action_home_to_view_note)
                     }
                 }
@@ -204,7 +204,7 @@ class SentNoteFragment : BaseFragment<FragmentSentNotesBinding>(FragmentSentNote
             isFirstLoad = false
         }
 
-        getViewModel().isPartnerHasPremiumEvent().observe(viewLifecycleOwner) {
+        viewModel.isPartnerHasPremiumEvent.observe(viewLifecycleOwner) {
             if (it == null) {
                 return@observe
             }
@@ -257,7 +257,7 @@ class SentNoteFragment : BaseFragment<FragmentSentNotesBinding>(FragmentSentNote
     }
 
     private fun isAccountDeletion(): Boolean {
-        return (activity as? AccountDeletionBehavior)?.isAccountDeletion ?: false
+        return (activity as? AccountDeletionBehavior)?.isAccountDeletion() ?: false
     }
 
     private fun showRetrieveAccountDialog() {
@@ -282,7 +282,7 @@ class SentNoteFragment : BaseFragment<FragmentSentNotesBinding>(FragmentSentNote
                             surveyViewModel.retrieveAccount(deletionItem)
                             // The local deleted flag for the account is cleared alongside the
                             // retrieval request.
-                            getViewModel().updateDeleteAccount(deletionItem.userID, false)
+                            viewModel.updateDeleteAccount(deletionItem.userID, false)
                         }
                     },
                     (activity as? AccountDeletionBehavior)?.fetchDeletionItem()
@@ -362,14 +362,14 @@ class SentNoteFragment : BaseFragment<FragmentSentNotesBinding>(FragmentSentNote
 
     private fun showResumeNoteConfirmDialog() {
         val dialog = ResumeUnfinishedNoteDialog.newInstance()
-        dialog.setOnResume {
+        dialog.onResume = {
             val bundle = Bundle()
             bundle.putBoolean("isLoadDraft", true)
             // Navigation starts from the dialog, and isLoadDraft tells the new-note screen to load
             // the saved draft.
             dialog.navigateTo(R.id.action_home_to_new_note, bundle)
         }
-        dialog.setOnNewNote {
+        dialog.onNewNote = {
             dialog.navigateTo(R.id.action_home_to_new_note)
         }
 

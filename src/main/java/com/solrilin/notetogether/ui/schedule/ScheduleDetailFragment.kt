@@ -32,9 +32,8 @@ class ScheduleDetailFragment :
     private val userViewModel: UserViewModel by sharedViewModel()
     private val scheduleViewModel: ScheduleViewModel by viewModel()
 
-    override fun getViewModel(): UserViewModel {
-        return userViewModel
-    }
+    override val viewModel: UserViewModel
+        get() = userViewModel
 
     var scheduledNote: Schedule? = null
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,19 +56,19 @@ class ScheduleDetailFragment :
                 layoutToolbar.apply {
 
                     btnClose.apply {
-                        show(this)
+                        show()
                         setOnSingleClickListener {
                             // The close button tries the interstitial only while the fragment is
                             // still attached to an activity, but leaves the screen either way.
                             activity?.apply {
-                                showInterstitialAd(this)
+                                showInterstitialAd()
                             }
                             goBack()
                         }
                     }
 
                     layoutTime.apply {
-                        show(this)
+                        show()
                     }
 
                     // scheduledTime is stored in seconds while formatDate takes milliseconds, so
@@ -80,7 +79,7 @@ class ScheduleDetailFragment :
 
 
                     ivDelete.apply {
-                        show(this)
+                        show()
                         setOnSingleClickListener {
                             val dialog = ConfirmDialog(
                                 getString(R.string.delete_scheduled_note_confirm),
@@ -108,7 +107,7 @@ class ScheduleDetailFragment :
                                 // The dialog reports the picked time in milliseconds; dividing by
                                 // 1000 turns it back into the seconds the schedule keeps, dropping
                                 // any leftover milliseconds.
-                                this.setOnScheduleResponse { _, time ->
+                                this.onScheduleResponse = { _, time ->
                                     scheduleViewModel.updateScheduledNote(schedule.scheduleID, time / 1000)
                                 }
                             }
@@ -123,7 +122,7 @@ class ScheduleDetailFragment :
                 }
 
                 rvUser.apply {
-                    show(this)
+                    show()
                 }
 
                 viewbinding?.rvUser?.apply {

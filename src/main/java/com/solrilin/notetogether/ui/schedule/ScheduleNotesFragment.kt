@@ -45,7 +45,7 @@ class ScheduleNotesFragment :
             viewEmptyNote.setOnSingleClickListener {
                 try {
                     // Offer to resume an unfinished draft before starting a new note
-                    val notes = databaseViewModel.notes
+                    val notes = databaseViewModel.getNotes()
                     if (notes != null && notes.isNotEmpty()) {
                         showResumeNoteConfirmDialog()
                     } else {
@@ -56,7 +56,7 @@ class ScheduleNotesFragment :
                     navigateTo(R.id.action_home_to_new_note)
                 }
             }
-            scheduleAdapter = ScheduleAdapter(onTapItem = { scheduleNotes ->
+            scheduleAdapter = ScheduleAdapter(onItemClick = { scheduleNotes ->
                 activity?.showInterstitialAd()
                 BaseEventTrackingManager.instance?.logEvent(TapScheduledNotes())
                 val bundle = Bundle().apply {
@@ -111,7 +111,7 @@ class ScheduleNotesFragment :
     private fun showResumeNoteConfirmDialog() {
         val dialog = ResumeUnfinishedNoteDialog
             .newInstance()
-        dialog.setOnResume {
+        dialog.onResume = {
             val bundle = Bundle().apply {
                 // With this flag set, the new-note screen loads the saved draft rather than
                 // starting empty.
@@ -121,7 +121,7 @@ class ScheduleNotesFragment :
             // resuming a draft shows no interstitial ad, unlike starting a new note.
             dialog.navigateTo(R.id.action_home_to_new_note, bundle)
         }
-        dialog.setOnNewNote {
+        dialog.onNewNote = {
             dialog.activity?.showInterstitialAd()
             dialog.navigateTo(R.id.action_home_to_new_note)
         }

@@ -25,7 +25,8 @@ class SetScheduleDialog : BaseDialogFragment<DialogSetScheduleBinding>(DialogSet
     private var isUpdate = false
 
     private val userViewModel: UserViewModel by sharedViewModel()
-    override fun getViewModel(): UserViewModel? = userViewModel
+    override val viewModel: UserViewModel
+        get() = userViewModel
     private var scheduledTime: Long = 0
 
     var onScheduleResponse: ((ArrayList<UserInfo>, scheduleTimeStamp: Long) -> Unit)? = null
@@ -124,7 +125,7 @@ class SetScheduleDialog : BaseDialogFragment<DialogSetScheduleBinding>(DialogSet
                         if (checkValidTime(scheduledTime)) {
                             if (!isUpdate) {
                                 UserSelectionDialog.newInstance(true).apply {
-                                    setOnResponse { friendList ->
+                                    onResponse = { friendList ->
                                         onScheduleResponse?.invoke(
                                             friendList,
                                             scheduledTime

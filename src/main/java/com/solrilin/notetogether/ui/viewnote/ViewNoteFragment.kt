@@ -149,12 +149,12 @@ class ViewNoteFragment :
                 }
                 btnClose.show()
                 btnClose.setOnSingleClickListener {
-                    activity?.let { showInterstitialAd(it) }
+                    activity?.showInterstitialAd()
                     goBack()
                 }
             }
             tvReplyMessage.setOnSingleClickListener {
-                activity?.let { showInterstitialAd(it) }
+                activity?.showInterstitialAd()
                 BaseEventTrackingManager.getInstance()?.logEvent(ReplyNoteEvent())
                 val bundle = Bundle().apply {
                     putBoolean("isFromHome", false)
@@ -214,11 +214,11 @@ class ViewNoteFragment :
                                             getString(R.string.reaction_notification_body),
                                             userInfo.displayName
                                         ),
-                                        to = arrayListOf(message.senderID ?: ""),
-                                        senderId = userUid,
-                                        messageId = message.messageID,
-                                        tapToOpen = true,
-                                        type = NotificationType.REACTION
+                                        listFriend = arrayListOf(message.senderID ?: ""),
+                                        senderID = userUid,
+                                        messageID = message.messageID.orEmpty(),
+                                        isReceivedPushNoti = true,
+                                        notificationType = NotificationType.REACTION
                                     )
                                 }
                             }
@@ -256,7 +256,7 @@ class ViewNoteFragment :
             RxBus.publisher.ofType(StorageNoteRequest::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { request ->
-                    context?.let { showToastDebug(it, "StorageNoteRequest ${request.result}") }
+                    context?.showToastDebug("StorageNoteRequest ${request.result}")
                     // Each StorageNoteRequest from the bus is counted as one finished image
                     // replacement. The note is only deleted once the count reaches the number of
                     // receivers that have a non-empty groupId. Example: three receivers, one of
