@@ -152,7 +152,6 @@ class EditLinkDateDialog :
                     requireActivity().startDirectStoreActivity(
                         "miss",
                         param,
-                        false,
                         resultDirectStoreLauncher
                     )
                 } else {

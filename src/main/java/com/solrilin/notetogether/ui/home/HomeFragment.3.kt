@@ -1566,9 +1566,9 @@ class HomeFragment : ImageNoteFragment<FragmentHomeBinding>(FragmentHomeBinding:
             // apart from other entry points.
             val extraParams = HashMap<String, String>().apply { put("value", "home") }
             dialog.requireActivity().startDirectStoreActivity(
-                origin = "miss",
-                extraParams = extraParams,
-                resultDirectStoreLauncher = resultDirectStoreLauncher
+                screenType = "miss",
+                params = extraParams,
+                launcher = resultDirectStoreLauncher
             )
         }
     }
