@@ -693,10 +693,10 @@ class MotivationFragment :
             // it. Keep sends standard quality, and Send HD goes through sendQuote(true).
             if (RemoteConfigValues.SHOULD_PRESENT_HD_PHOTO_POPUP.second as Boolean) {
                 ConfirmHdPhotoDialog.newInstance().apply {
-                    setOnSendHD {
+                    onSendHD = {
                         sendQuote(true)
                     }
-                    setOnKeep {
+                    onKeep = {
                         sendQuote(false)
                     }
                 }.show(requireActivity().supportFragmentManager, ConfirmHdPhotoDialog.TAG)
