@@ -349,7 +349,7 @@ class LinkQRScannerFragment :
                 showLoading()
                 userViewModel.checkUserExist(
                     partnerId,
-                    success = {
+                    onResponse = {
                         hideLoading()
                         if (it != null) {
                             // Compares with the friend list from getAllFriend, which is only
@@ -392,7 +392,7 @@ class LinkQRScannerFragment :
                             ).show(parentFragmentManager, "CONFIRM_DIALOG_TAG")
                         }
                     },
-                    failed = {
+                    onError = {
                         hideLoading()
                         if (it != null) {
                             ConfirmDialog(
