@@ -21,10 +21,12 @@ import java.util.Calendar
 
 class MissService : BroadcastReceiver() {
 
-    // Resolved eagerly from Koin when the receiver is created
-    val pref: IStorage = object : KoinComponent {
-        val value: IStorage by inject()
-    }.value
+    // Resolved from Koin on first use: a host may create the receiver before the app starts Koin
+    val pref: IStorage by lazy {
+        object : KoinComponent {
+            val value: IStorage by inject()
+        }.value
+    }
     private val db: FirebaseFirestore = Firebase.firestore
 
     override fun onReceive(context: Context, intent: Intent) {
