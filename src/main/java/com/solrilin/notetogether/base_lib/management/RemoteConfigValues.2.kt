@@ -401,7 +401,7 @@ object RemoteConfigValues {
         MyPair("android_ads_type_ver_2", "ads_mob") // application's ad type (ads_max/ads_mob)
 
     val INTERSTITIAL_ADS_THRESHOLD: MyPair<String, Any> =
-        MyPair("interstitial_ads_threshold", """{"screen_switch":4,"tap_miss":0,"at_launch":0,}""")
+        MyPair("interstitial_ads_threshold", """{"screen_switch":4,"tap_miss":0,"at_launch":0}""")
 
     val IS_NEW_VERSION_ACTION: MyPair<String, Any> = MyPair("isNewVersionActionAndroid", true)
     val NEED_SHOW_CONSENT: MyPair<String, Any> = MyPair("needShowConsent", true)

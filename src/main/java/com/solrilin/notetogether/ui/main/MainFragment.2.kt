@@ -944,7 +944,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(FragmentMainBinding::clas
         try {
             // A null note list counts as empty. Any failure here falls through to opening a fresh
             // note.
-            if (databaseViewModel.notes?.isNotEmpty() == true) {
+            if (databaseViewModel.getNotes()?.isNotEmpty() == true) {
                 showResumeNoteConfirmDialog()
             } else {
                 navigateTo(R.id.action_home_to_new_note)

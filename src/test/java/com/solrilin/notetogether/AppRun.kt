@@ -1,0 +1,109 @@
+package com.solrilin.notetogether
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.startup.InitializationProvider
+import androidx.work.impl.WorkManagerImpl
+import co.solvaza.library.extension.jobReloadData
+import com.google.firebase.FirebaseApp
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.ktx.firestore
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
+import com.solrilin.notetogether.ui.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The app as a user starts it: Robolectric has made App from the manifest, and MainActivity is
+ * launched from its launcher intent. Background work runs on real threads and answers on the main
+ * looper, so waiting runs the looper in short steps with short real pauses.
+ */
+class AppRun {
+    val activity: MainActivity = run {
+        createManifestProviders()
+        Robolectric.buildActivity(
+            MainActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        ).setup().get()
+    }
+
+    private val host get() = activity.supportFragmentManager.findFragmentById(R.id.container) as NavHostFragment
+    val destination: Int? get() = host.navController.currentDestination?.id
+    val screen: Fragment get() = host.childFragmentManager.primaryNavigationFragment!!
+
+    fun step(realPause: Long = 20) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(realPause)
+    }
+
+    /** Runs the app for about this long in real time (screens load their content after delays). */
+    fun settle(millis: Long = 2500) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) step(50)
+    }
+
+    fun waitUntil(what: String, seconds: Int = 40, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (!condition() && System.currentTimeMillis() < end) step()
+        check(condition()) { "timed out waiting for $what" }
+    }
+
+    /** Waits for the navigation to reach this destination, then lets the screen load. */
+    fun waitFor(destinationId: Int) {
+        waitUntil(activity.resources.getResourceEntryName(destinationId)) { destination == destinationId }
+        settle()
+        assertEquals(destinationId, destination)
+    }
+
+    fun <T : View> view(id: Int): T = screen.requireView().findViewById(id)
+
+    /** A tap on a view of the shown screen (the debounce of the app's click helper is passed). */
+    fun tap(view: View) {
+        step()
+        view.performClick()
+        step()
+    }
+
+    /** Hands the activity started last for a result back, with the result data made from its intent. */
+    fun finishStartedActivity(resultCode: Int = Activity.RESULT_CANCELED, data: (Intent) -> Intent? = { null }): Intent {
+        val started = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(started.intent, resultCode, data(started.intent))
+        step()
+        return started.intent
+    }
+
+    companion object {
+        /**
+         * Android creates the manifest's content providers as the process starts; Robolectric
+         * leaves that to the test. The one here starts WorkManager, which keeps its one instance
+         * for the rest of the JVM.
+         */
+        fun createManifestProviders() {
+            if (WorkManagerImpl.getInstance() == null) Robolectric.setupContentProvider(InitializationProvider::class.java)
+        }
+
+        /** Signed out, an empty store, and Remote Config serving this onboarding style. */
+        fun freshStart(onboardingType: String = "vRealPeople") {
+            FirebaseAuth.getInstance().signOut()
+            Firebase.firestore.clearPersistence()
+            Firebase.remoteConfig.setDefaultsAsync(mapOf("android_onboarding_type" to onboardingType))
+        }
+
+        /** Robolectric makes a new App for the next test, which starts Koin and Firebase again. */
+        fun tearDown() {
+            jobReloadData?.cancel()
+            stopKoin()
+            FirebaseApp.clearInstancesForTest()
+            FirebaseAuth.getInstance().signOut()
+            Firebase.remoteConfig.setDefaultsAsync(mapOf("android_onboarding_type" to "vRealPeople"))
+        }
+    }
+}
