@@ -308,7 +308,7 @@ class App : BaseApplication(), LifecycleObserver {
 
         // Only ADMOB and ADMAX pick unit IDs; any other type passes empty IDs for banner,
         // interstitial and reward.
-        val adsType = RemoteConfigValues.getAdsType()
+        val adsType = RemoteConfigValues.adsType
         // The open-app ad ID may be null when no open-ads config has been stored, and it is passed
         // on as null.
         val config = OpenAdsAppConfigHelper.read()

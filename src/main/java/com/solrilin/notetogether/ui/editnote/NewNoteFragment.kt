@@ -1122,6 +1122,7 @@ class NewNoteFragment :
 
     }
 
+    @JvmName("toggleViewOf")
     private fun View.toggleView(show: Boolean) = toggleView(this, show)
 
     fun toggleView(view: View, show: Boolean) {

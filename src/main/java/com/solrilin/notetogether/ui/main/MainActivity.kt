@@ -377,7 +377,7 @@ class MainActivity : CounterActivity<ActivityMainBinding>(ActivityMainBinding::c
                     countMiss += it.value
                 }
                 val receivedMissesDialog = ReceivedMissesDialog.newInstance(countMiss)
-                receivedMissesDialog.setOnInteract { }
+                receivedMissesDialog.onInteract = { }
                 // The tag check stops a second copy of the dialog when the observer fires again
                 // while one is still open.
                 if (supportFragmentManager.findFragmentByTag("ReceivedMissesDialog") == null) {
@@ -517,10 +517,10 @@ class MainActivity : CounterActivity<ActivityMainBinding>(ActivityMainBinding::c
                 showNotificationPermissionForUpdateUser()
             } else {
                 startDirectStoreActivity(
-                    context = this,
-                    pageName = "launchapp",
-                    extraParams = hashMapOf("page_name" to "dsfrom_launchapp"),
-                    startForResult = resultDirectStoreLauncher
+                    activity = this,
+                    condition = "launchapp",
+                    extraInfo = hashMapOf("page_name" to "dsfrom_launchapp"),
+                    launcher = resultDirectStoreLauncher
                 )
             }
         }

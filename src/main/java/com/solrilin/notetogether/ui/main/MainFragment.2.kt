@@ -238,8 +238,8 @@ class MainFragment : BaseFragment<FragmentMainBinding>(FragmentMainBinding::clas
                     requireActivity(),
                     "giftbox",
                     params,
-                    resultLauncher = resultDirectStoreLauncher,
-                    scheduleId = "gift_box"
+                    launcher = resultDirectStoreLauncher,
+                    type = "gift_box"
                 )
             }
             ivCloseGift.setClickWithDebounce {

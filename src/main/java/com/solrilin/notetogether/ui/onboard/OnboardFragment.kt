@@ -374,9 +374,9 @@ class OnboardFragment :
                         // for resultDirectStoreLauncher's result.
                         if (RemoteConfigValues.SHOW_HIDE_DS_FROM_OB.second.convert() as Boolean) {
                             startDirectStoreActivity(
-                                mActivity = requireActivity(),
-                                triggerPoint = "onboarding",
-                                resultLauncher = resultDirectStoreLauncher
+                                activity = requireActivity(),
+                                condition = "onboarding",
+                                launcher = resultDirectStoreLauncher
                             )
                         } else {
                             navigateTo(R.id.action_onboarding_to_login)
@@ -394,9 +394,9 @@ class OnboardFragment :
                         pref.setBoolean("SHOW_DS_FROM_OB", true)
                         if (RemoteConfigValues.SHOW_HIDE_DS_FROM_OB.second.convert() as Boolean) {
                             startDirectStoreActivity(
-                                mActivity = requireActivity(),
-                                triggerPoint = "onboarding",
-                                resultLauncher = resultDirectStoreLauncher
+                                activity = requireActivity(),
+                                condition = "onboarding",
+                                launcher = resultDirectStoreLauncher
                             )
                         } else {
                             // Unlike btnNext, this path navigates without asking for notification
@@ -419,9 +419,9 @@ class OnboardFragment :
                         pref.setBoolean("SHOW_DS_FROM_OB", true)
                         if (RemoteConfigValues.SHOW_HIDE_DS_FROM_OB.second.convert() as Boolean) {
                             startDirectStoreActivity(
-                                mActivity = requireActivity(),
-                                triggerPoint = "onboarding",
-                                resultLauncher = resultDirectStoreLauncher
+                                activity = requireActivity(),
+                                condition = "onboarding",
+                                launcher = resultDirectStoreLauncher
                             )
                         } else {
                             navigateTo(R.id.action_onboarding_to_login)
