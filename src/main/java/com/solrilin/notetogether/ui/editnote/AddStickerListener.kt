@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 
 class AddStickerListener(private val fragment: CreateMessageFromCameraFragment) :
     StickerFragment.StickerListener {
-    override fun onStickerClick(bitmap: Bitmap?) {
+    override fun onStickerClick(bitmap: Bitmap) {
         fragment.mPhotoEditor?.addImage(bitmap)
         // The counter starts from 0 when the key is missing and is bumped before startDirectStore
         // runs, so that call sees the new count.

@@ -95,17 +95,16 @@ import timber.log.Timber
 class CreateMessageFromCameraFragment :
     ImageNoteFragment<FragmentCreateMessageFromCameraBinding>(FragmentCreateMessageFromCameraBinding::class.java) {
     private val userViewModel: UserViewModel by sharedViewModel()
-    private val messageViewModel: MessageViewModel by viewModel()
+    val messageViewModel: MessageViewModel by viewModel()
     private val scheduleViewModel: ScheduleViewModel by viewModel()
-    override fun getViewModel(): UserViewModel {
-        return userViewModel
-    }
+    override val viewModel: UserViewModel
+        get() = userViewModel
 
-    private val pref: IStorage by inject()
+    val pref: IStorage by inject()
     private var userId = ""
     private var userInfo: UserInfo? = null
 
-    private var receivedList = ArrayList<UserInfo>()
+    var receivedList = ArrayList<UserInfo>()
     var mPhotoEditor: PhotoEditor? = null
     private var sizeTools = HashMap<Int, Float>()
     var colorTools = HashMap<Int, Int>()
@@ -296,7 +295,7 @@ class CreateMessageFromCameraFragment :
             layoutToolbar.btnBack.run {
                 show()
                 setOnSingleClickListener {
-                    goBack(this@CreateMessageFromCameraFragment)
+                    goBack()
                 }
             }
             layoutToolbar.ivSchedule.run {
@@ -306,7 +305,7 @@ class CreateMessageFromCameraFragment :
                     BaseEventTrackingManager.getInstance()?.logEvent(ScheduledSend("tap"))
                     val scheduleDialog = SetScheduleDialog.newInstance(System.currentTimeMillis())
                     // A time of 0 means no schedule was picked, so nothing is sent.
-                    scheduleDialog.setOnScheduleResponse { time, _ ->
+                    scheduleDialog.onScheduleResponse = { _, time ->
                         scheduledTime = time
                         if (scheduledTime != 0L) {
                             // handleOnSendClick resets scheduledTime to 0 itself. As written, the
@@ -340,7 +339,7 @@ class CreateMessageFromCameraFragment :
             viewDraw.ivPen.run {
                 this.setOnSingleClickListener {
                     tooltipWindow?.let { tooltip ->
-                        if (currentBrush == this && !tooltip.isTooltipShown) {
+                        if (currentBrush == this && !tooltip.isTooltipShown()) {
                             tooltip.showToolTip(this)
                         }
                     }
@@ -351,7 +350,7 @@ class CreateMessageFromCameraFragment :
             viewDraw.ivMarker.run {
                 this.setOnSingleClickListener {
                     tooltipWindow?.let { tooltip ->
-                        if (currentBrush == this && !tooltip.isTooltipShown) {
+                        if (currentBrush == this && !tooltip.isTooltipShown()) {
                             tooltip.showToolTip(this)
                         }
                     }
@@ -362,7 +361,7 @@ class CreateMessageFromCameraFragment :
             viewDraw.ivPencil.run {
                 this.setOnSingleClickListener {
                     tooltipWindow?.let { tooltip ->
-                        if (currentBrush == this && !tooltip.isTooltipShown) {
+                        if (currentBrush == this && !tooltip.isTooltipShown()) {
                             tooltip.showToolTip(this)
                         }
                     }
@@ -373,7 +372,7 @@ class CreateMessageFromCameraFragment :
             viewDraw.ivEraser.run {
                 this.setOnSingleClickListener {
                     tooltipWindow?.let { tooltip ->
-                        if (currentBrush == this && !tooltip.isTooltipShown) {
+                        if (currentBrush == this && !tooltip.isTooltipShown()) {
                             tooltip.showToolTip(this)
                         }
                     }
@@ -393,7 +392,7 @@ class CreateMessageFromCameraFragment :
                             colorTools[currentBrush.id]!!
                         )
                             .setOnColorSelection(object : ColorPickerFragment.OnColorSelection {
-                                override fun onOk(@ColorInt colorCode: Int) {
+                                override fun onSelect(@ColorInt colorCode: Int) {
                                     colorTools[currentBrush.id] = colorCode
                                     viewDraw.vColorPicker.background.run {
                                         val gradientDrawable = this as GradientDrawable
@@ -425,11 +424,7 @@ class CreateMessageFromCameraFragment :
                 BaseEventTrackingManager.getInstance()?.logEvent(PresentTextEditorEvent())
                 mPhotoEditor?.resetTransform()
                 TextEditorFragment.show(requireActivity() as AppCompatActivity)
-                    .setOnTextEditorListener(object : TextEditorFragment.TextEditorListener {
-                        override fun onDone(inputText: String, colorCode: Int, align: Int) {
-                            mPhotoEditor?.addText(inputText, colorCode, align, null, null)
-                        }
-                    })
+                    .setOnTextEditorListener(AddTextListener(this@CreateMessageFromCameraFragment))
             }
             btnAddSticker.setClickWithDebounce {
                 if (checkLockedTool(imgLockedSticker)) return@setClickWithDebounce
@@ -451,16 +446,7 @@ class CreateMessageFromCameraFragment :
                     requireActivity() as AppCompatActivity,
                     currentBackgroundColor
                 )
-                    .setOnColorSelection(object : ColorPickerFragment.OnColorSelection {
-                        override fun onOk(@ColorInt colorCode: Int) {
-                            currentBackgroundColor = colorCode
-                            imgBackground.setImageDrawable(null)
-                            imgBackground.setBackgroundColor(colorCode)
-                        }
-
-                        override fun onCancel() {
-                        }
-                    })
+                    .setOnColorSelection(SetBackgroundColorListener(this@CreateMessageFromCameraFragment))
             }
             handleOnLockedTools()
 
@@ -470,7 +456,7 @@ class CreateMessageFromCameraFragment :
                 .setDeleteView(btnDeleted).build()
             mPhotoEditor?.setOnPhotoEditorListener(object : OnPhotoEditorListener {
                 override fun onEditTextChangeListener(
-                    graphic: Graphic?,
+                    graphic: Graphic,
                     text: String?,
                     colorCode: Int,
                     styleBuilder: TextStyleBuilder?,
@@ -492,19 +478,9 @@ class CreateMessageFromCameraFragment :
                         align
                     )
                     TextEditorFragment.show(requireActivity() as AppCompatActivity, textConfig)
-                        .setOnTextEditorListener(object : TextEditorFragment.TextEditorListener {
-                            override fun onDone(inputText: String, colorCode: Int, align: Int) {
-                                // Only the text colour is carried back into the existing style.
-                                // The background and size from the editor are not applied.
-                                styleBuilder?.withTextColor(colorCode)
-                                mPhotoEditor?.editText(
-                                    graphic,
-                                    inputText,
-                                    styleBuilder,
-                                    align
-                                )
-                            }
-                        })
+                        .setOnTextEditorListener(
+                            EditTextChangeListener(styleBuilder, align, this@CreateMessageFromCameraFragment, graphic)
+                        )
                 }
 
                 override fun onAddViewListener(viewType: ViewType, numberOfAddedViews: Int) {
@@ -692,7 +668,7 @@ class CreateMessageFromCameraFragment :
                 R.id.imgLockedBackgroundColor -> "notetool_${Tool.ADD_FILL_COLOR.value.lowercase()}"
                 else -> ""
             }
-            startDirectStoreActivity(requireActivity(), dsFrom, null, false, resultDirectStoreLauncher)
+            requireActivity().startDirectStoreActivity(dsFrom, null, resultDirectStoreLauncher)
             return true
         }
         return false
@@ -716,7 +692,7 @@ class CreateMessageFromCameraFragment :
         isAddImage = false
         scheduledTime = 0L
         UserSelectionDialog.newInstance(true).apply {
-            setOnResponse {
+            onResponse = {
                 receivedList = it
                 if (it.isNotEmpty()) {
                     // From Android Q onward the send goes ahead without storage permission,
@@ -740,7 +716,7 @@ class CreateMessageFromCameraFragment :
         val hasPremium = pref.getBoolean("HAS_PREMIUM", false)
         if (hasPremium) {
             ConfirmSendNoteDialog.newInstance().apply {
-                setOnSend {
+                onSend = {
                     sendMessage(true)
                 }
             }.show(requireActivity().supportFragmentManager, ConfirmSendNoteDialog.TAG)
@@ -751,24 +727,24 @@ class CreateMessageFromCameraFragment :
             RemoteConfigValues.SHOULD_PRESENT_HD_PHOTO_POPUP.second as Boolean
         if (shouldPresentHDPhotoPopup) {
             ConfirmHdPhotoDialog.newInstance().apply {
-                setOnKeep {
+                onKeep = {
                     sendMessage(false)
                 }
-                setOnSendHD {
+                onSendHD = {
                     // HD for free users goes through the store. A successful purchase comes back
                     // in resultDirectStoreLauncher and sends with HD.
                     requestType = DSRequestType.HD_PHOTO
-                    val dsExtras = hashMapOf<String, Any?>(
+                    val dsExtras = hashMapOf<String, String>(
                         "type" to "note",
                         "page_name" to "dsfrom_hdbutton"
                     )
-                    startDirectStoreActivity(requireActivity(), "hdbutton", dsExtras, false, resultDirectStoreLauncher)
+                    requireActivity().startDirectStoreActivity("hdbutton", dsExtras, resultDirectStoreLauncher)
                 }
             }
                 .show(requireActivity().supportFragmentManager, ConfirmHdPhotoDialog.TAG)
         } else {
             ConfirmSendNoteDialog.newInstance().apply {
-                setOnSend {
+                onSend = {
                     sendMessage(false)
                 }
             }.show(requireActivity().supportFragmentManager, ConfirmSendNoteDialog.TAG)
@@ -838,13 +814,13 @@ class CreateMessageFromCameraFragment :
             ) {
                 // Each file is uploaded only after its copy succeeds. A copy that fails is
                 // swallowed in copyFile, and that file is then never uploaded.
-                messageViewModel.uploadImage(groupId, paths[0], timeStamp)
+                SendFirstImageAction(this, groupId, paths, timeStamp)()
             }
             copyFile(
                 imagePaths[1],
                 paths[1]
             ) {
-                messageViewModel.uploadImage(groupId, paths[1], timeStamp)
+                SendSecondImageAction(this, groupId, paths, timeStamp)()
             }
         }
     }
@@ -863,12 +839,12 @@ class CreateMessageFromCameraFragment :
                 // If there is no display name, the first six characters of the user id are used,
                 // so the id must be at least six characters long or subSequence throws.
                 val senderName = userInfo?.displayName ?: userId.subSequence(0, 6)
-                getViewModel().pushNotificationToFriend(
+                viewModel.pushNotificationToFriend(
                     "From $senderName",
                     resources.getString(R.string.received_note_notification_message),
                     sentContactIds,
-                    messageId = response.messageId,
-                    isNoteMessage = true,
+                    messageID = response.messageId,
+                    isReceivedPushNoti = true,
                     notificationType = NotificationType.NEW_NOTE
                 )
             }
@@ -877,7 +853,7 @@ class CreateMessageFromCameraFragment :
             // skipped in sendImageMessageTo. Otherwise the sending dialog stays open.
             if (mSentCount.get() >= receivedList.size) {
                 if (!isScheduledNote) {
-                    getViewModel().showRating("send_note")
+                    viewModel.showRating("send_note")
                     pref.setLong("REMINDER_TIME_STAMP", 0)
                     pref.setBoolean("IS_SHOW_REMIND_FIRST", true)
                     BaseEventTrackingManager.getInstance()?.logEvent(SendNoteEvent("success"))
@@ -888,10 +864,10 @@ class CreateMessageFromCameraFragment :
                 hideSendingDialog()
                 // The screen is popped two or three times in a row. When the editor was not opened
                 // from home there is one more screen beneath it, which is why a third pop follows.
-                goBack(this@CreateMessageFromCameraFragment)
-                goBack(this@CreateMessageFromCameraFragment)
+                goBack()
+                goBack()
                 if (!isFromHome) {
-                    goBack(this@CreateMessageFromCameraFragment)
+                    goBack()
                 }
             }
         } ?: kotlin.run {
@@ -1063,7 +1039,7 @@ class CreateMessageFromCameraFragment :
                     // On a failed save the screen is popped only if it is still visible, so a
                     // background failure does not navigate away unexpectedly.
                     if (isVisible) {
-                        goBack(this@CreateMessageFromCameraFragment)
+                        goBack()
                     }
                 }
             })

@@ -16,22 +16,22 @@ internal class SendFirstImageAction(
         if (fragment.scheduledTime == 0L) {
             fragment.messageViewModel.sendNote(
                 NoteType.NORMAL,
-                friendId = id,
-                imagePath = copiedPaths[0]
+                groupId = id,
+                filePath = copiedPaths[0]
             )
         } else {
             // isImageSent is true only when the path contains the timestamp digits, e.g. timestamp
             // 1700 matches "img_1700.jpg".
             fragment.messageViewModel.sendNote(
-                noteType = NoteType.SCHEDULE,
-                friendId = id,
-                imagePath = copiedPaths[0],
-                isImageSent = copiedPaths[0].contains(timeStamp.toString())
+                type = NoteType.SCHEDULE,
+                groupId = id,
+                filePath = copiedPaths[0],
+                saveToServer = copiedPaths[0].contains(timeStamp.toString())
             )
             fragment.messageViewModel.sendNote(
                 NoteType.NORMAL,
-                friendId = id,
-                imagePath = copiedPaths[0]
+                groupId = id,
+                filePath = copiedPaths[0]
             )
         }
     }

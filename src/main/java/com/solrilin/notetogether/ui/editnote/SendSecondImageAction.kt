@@ -16,20 +16,20 @@ internal class SendSecondImageAction(
         if (fragment.scheduledTime == 0L) {
             fragment.messageViewModel.sendNote(
                 NoteType.NORMAL,
-                friendId = id,
-                imagePath = copiedPaths[1]
+                groupId = id,
+                filePath = copiedPaths[1]
             )
         } else {
             fragment.messageViewModel.sendNote(
-                noteType = NoteType.SCHEDULE,
-                friendId = id,
-                imagePath = copiedPaths[1],
-                isImageSent = copiedPaths[1].contains(timeStamp.toString())
+                type = NoteType.SCHEDULE,
+                groupId = id,
+                filePath = copiedPaths[1],
+                saveToServer = copiedPaths[1].contains(timeStamp.toString())
             )
             fragment.messageViewModel.sendNote(
                 NoteType.NORMAL,
-                friendId = id,
-                imagePath = copiedPaths[1]
+                groupId = id,
+                filePath = copiedPaths[1]
             )
         }
     }
