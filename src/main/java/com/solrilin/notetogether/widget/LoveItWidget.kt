@@ -18,10 +18,12 @@ import timber.log.Timber
  */
 class LoveItWidget : AppWidgetProvider() {
 
-    // Resolved eagerly from Koin when the provider is created
-    val pref: IStorage = object : KoinComponent {
-        val value: IStorage by inject()
-    }.value
+    // Resolved from Koin on first use: a host may create the provider before the app starts Koin
+    val pref: IStorage by lazy {
+        object : KoinComponent {
+            val value: IStorage by inject()
+        }.value
+    }
 
     companion object {
         const val ACTION_APPWIDGET_UPDATE = "data_updated"
