@@ -53,7 +53,7 @@ class AppRun {
     fun waitUntil(what: String, seconds: Int = 40, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (!condition() && System.currentTimeMillis() < end) step()
-        check(condition()) { "timed out waiting for $what" }
+        check(condition()) { "timed out waiting for $what (at ${destination?.let { activity.resources.getResourceEntryName(it) }})" }
     }
 
     /** Waits for the navigation to reach this destination, then lets the screen load. */
