@@ -50,6 +50,8 @@ abstract class NoteRoomDatabase : RoomDatabase() {
                     DB_NAME
                 ).addMigrations(*DatabaseMigrations.MIGRATIONS)
                     .fallbackToDestructiveMigration()
+                    // The view models read drafts and topics synchronously from the main thread.
+                    .allowMainThreadQueries()
                     .build().also {
                         INSTANCE = it
                     }

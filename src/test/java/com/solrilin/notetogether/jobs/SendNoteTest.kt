@@ -1,0 +1,85 @@
+package com.solrilin.notetogether.jobs
+
+import android.view.MotionEvent
+import com.google.firebase.firestore.ktx.firestore
+import com.google.firebase.ktx.Firebase
+import com.solrilin.notetogether.AppRun
+import com.solrilin.notetogether.R
+import com.solrilin.notetogether.jobs.SendSteps.confirmSend
+import com.solrilin.notetogether.jobs.SendSteps.shown
+import com.solrilin.notetogether.jobs.SendSteps.tapFirstRow
+import com.solrilin.notetogether.photoeditor.new_draw.PhotoEditorView
+import com.solrilin.notetogether.ui.dialog.ConfirmSaveDraftDialog
+import com.solrilin.notetogether.ui.dialog.ResumeUnfinishedNoteDialog
+import com.solrilin.notetogether.ui.dialog.UserSelectionDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+/** J8: Anna opens a new note from home's "+" menu, draws on it and sends it to her partner Ben. */
+@RunWith(RobolectricTestRunner::class)
+class SendNoteTest {
+    @Before
+    fun setUp() = AppRun.freshStart()
+
+    @After
+    fun tearDown() = AppRun.tearDown()
+
+    @Test
+    fun drawnNoteReachesThePartnersGroup() {
+        val (anna, groupId) = SendSteps.signedInWithPartner()
+        val app = AppRun()
+        app.waitFor(R.id.home)
+        app.tap(app.view(R.id.flAdd))
+        app.tap(app.view(R.id.ivDrawing))
+        app.waitFor(R.id.new_note)
+        app.tap(app.view(R.id.ivPen))
+        app.drawStroke()
+
+        app.tap(app.view(R.id.btnSend))
+        val pick = app.shown(UserSelectionDialog::class.java)
+        app.tapFirstRow(pick.requireView().findViewById(R.id.rvUser))
+        app.tap(pick.requireView().findViewById(R.id.btnConfirm))
+        app.confirmSend()
+
+        val messages = Firebase.firestore.collection("messages")
+        app.waitUntil("the note's messages document") { messages.get().result.documents.isNotEmpty() }
+        val message = messages.get().result.documents.single()
+        assertEquals(groupId, message.getString("groupID"))
+        assertEquals(anna, message.getString("senderID"))
+        assertTrue(message.getString("content")!!.contains("messages/$groupId/"))
+        assertEquals(2, File(app.activity.filesDir, "firebase-storage/messages/$groupId").list()!!.size)
+        app.waitFor(R.id.home)
+    }
+
+    @Test
+    fun unsentDrawingIsKeptAsADraftAndOfferedAgain() {
+        SendSteps.signedInWithPartner()
+        val app = AppRun()
+        app.waitFor(R.id.home)
+        app.tap(app.view(R.id.ivDrawing))
+        app.waitFor(R.id.new_note)
+        app.tap(app.view(R.id.ivPen))
+        app.drawStroke()
+
+        app.tap(app.view(R.id.btnClose))
+        app.tap(app.shown(ConfirmSaveDraftDialog::class.java).requireView().findViewById(R.id.tvSaveDraft))
+        app.waitFor(R.id.home)
+        app.tap(app.view(R.id.ivDrawing))
+        app.tap(app.shown(ResumeUnfinishedNoteDialog::class.java).requireView().findViewById(R.id.tvResume))
+        app.waitFor(R.id.new_note)
+    }
+
+    private fun AppRun.drawStroke() {
+        val drawing = view<PhotoEditorView>(R.id.photoEditor).drawingView
+        listOf(MotionEvent.ACTION_DOWN to 40f, MotionEvent.ACTION_MOVE to 120f, MotionEvent.ACTION_UP to 160f).forEach { (action, at) ->
+            drawing.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at, at, 0))
+        }
+        step()
+    }
+}
