@@ -9,6 +9,11 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
 import co.solvaza.library.extension.jobReloadData
+import co.solvaza.library.extension.tryAgainConnectBilling
+import co.solvaza.library.extension.tryAgainGetProduct
+import co.solvaza.library.extension.tryAgainGetPurchase
+import co.solvaza.library.extension.tryAgainGetRemote
+import co.solvaza.library.extension.tryAgainPurchase
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.ktx.firestore
@@ -53,7 +58,12 @@ class AppRun {
     fun waitUntil(what: String, seconds: Int = 40, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (!condition() && System.currentTimeMillis() < end) step()
-        check(condition()) { "timed out waiting for $what (at ${destination?.let { activity.resources.getResourceEntryName(it) }})" }
+        check(condition()) {
+            val app = App.instance
+            "timed out waiting for $what (at ${destination?.let { activity.resources.getResourceEntryName(it) }}; " +
+                "first init ${app.liveDataFirstInit.value?.let { "${it.isSuccess}/${it.isTimeout}" }}, remote config " +
+                "${app.liveDataRemoteConfig.value}, billing ${app.billingManager.serviceBillingStatus.value})"
+        }
     }
 
     /** Waits for the navigation to reach this destination, then lets the screen load. */
@@ -92,6 +102,9 @@ class AppRun {
 
         /** Signed out, an empty store, and Remote Config serving this onboarding style. */
         fun freshStart(onboardingType: String = "vRealPeople") {
+            // The reload loop's retry budgets are process-wide; a new process starts them at zero.
+            tryAgainGetRemote = 0; tryAgainConnectBilling = 0; tryAgainGetProduct = 0
+            tryAgainGetPurchase = 0; tryAgainPurchase = 0
             FirebaseAuth.getInstance().signOut()
             Firebase.firestore.clearPersistence()
             Firebase.remoteConfig.setDefaultsAsync(mapOf("android_onboarding_type" to onboardingType))
