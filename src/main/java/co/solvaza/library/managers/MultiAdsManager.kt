@@ -23,6 +23,8 @@ class MultiAdsManager(private val app: Application) {
 
     private var adsManager: AdsManager? = null
     private var isInitialized = false
+    // Set once the app asks for ads: remote config (and so setupManager) may come after that ask.
+    private var loadRequested = false
     // The app's own switch (BuildOption.SHOW_ADS), given to setupManager.
     private var showAdsConfig = true
     private val preference by lazy { BaseSharePreference(app) }
@@ -30,6 +32,7 @@ class MultiAdsManager(private val app: Application) {
     fun setShowAd(show: Boolean) {
         showAd = show
         adsManager?.isShowAds = show && showAdsConfig
+        if (show && loadRequested) initAds()
     }
 
     /** Builds the ads implementation for the network's unit ids; ads load on initAds/initAdsManager. */
@@ -57,13 +60,15 @@ class MultiAdsManager(private val app: Application) {
             rewardAdsId = rewardAdsId,
             openAppAdsId = openAppId
         )
+        if (loadRequested) initAdsManager()
     }
 
     /** Loads the ads (again). */
     fun initAdsManager() {
+        loadRequested = true
         val manager = adsManager ?: return
         manager.isShowAds = showAd && showAdsConfig
-        isInitialized = true
+        isInitialized = manager.isShowAds
         manager.init()
     }
 

@@ -5,6 +5,7 @@ import com.solrilin.notetogether.AppRun
 import com.solrilin.notetogether.R
 import com.solrilin.notetogether.base_lib.data.local.IStorage
 import com.solrilin.notetogether.getKoinInstance
+import com.solrilin.notetogether.ui.dialog.RewardAdsDialog
 import com.solrilin.notetogether.ui.directstore.DirectStoreLongActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,6 +29,19 @@ class RewardedAdUnlockTest {
     fun tearDown() = AppRun.tearDown()
 
     private val AppRun.unlockButton: View? get() = actionArea?.findViewById(R.id.btnUnlock)
+
+    /** J20: a free user below the daily cap watches a rewarded ad; the kiss unlocks and the count goes up. */
+    @Test
+    fun watchedAdUnlocksTheAction() {
+        linkedPair()
+        val run = openActionScreen()
+        run.tap(run.unlockButton!!)
+
+        val dialog = run.screen.childFragmentManager.findFragmentByTag("RewardAdsDialog") as RewardAdsDialog
+        run.tap(dialog.requireView().findViewById(R.id.btnUnlock))
+        run.waitUntil("the unlocked kiss") { run.unlockButton == null }
+        assertEquals(1, pref.getInt("ACTION_REWARDED_ADS_CLICK_COUNT", 0))
+    }
 
     @Test
     fun afterTheDailyCapTheStoreOpensInsteadOfAnAd() {
