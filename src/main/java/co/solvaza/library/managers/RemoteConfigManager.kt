@@ -46,7 +46,7 @@ object RemoteConfigManager {
         }
     }
 
-    /** The config's value for the key, as the type of the current value; the current value when it does not convert. */
+    /** The config's value for the key, as the type of the current value (text for a config object); the current value when it does not convert. */
     private fun readValue(remoteConfig: FirebaseRemoteConfig, key: String, current: Any): Any {
         val text = remoteConfig.getValue(key).asString()
         return when (current) {
@@ -60,7 +60,8 @@ object RemoteConfigManager {
             is Long -> text.trim().toLongOrNull() ?: current
             is Float -> text.trim().toFloatOrNull() ?: current
             is Double -> text.trim().toDoubleOrNull() ?: current
-            else -> current
+            // A config object's default is replaced by the config's JSON text, which its readers parse.
+            else -> text.ifEmpty { current }
         }
     }
 }

@@ -1,0 +1,97 @@
+package com.solrilin.notetogether.jobs
+
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.ktx.firestore
+import com.google.firebase.ktx.Firebase
+import com.solrilin.notetogether.AppRun
+import com.solrilin.notetogether.R
+import com.solrilin.notetogether.await
+import com.solrilin.notetogether.base_lib.data.repository.ResponseHandler
+import com.solrilin.notetogether.ui.dialog.RetrieveAccountDialog
+import com.solrilin.notetogether.viewmodel.GroupViewModel
+import com.solrilin.notetogether.viewmodel.UserViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * J18: from the settings tab the user confirms deleting the account, fills in the survey and
+ * continues: a deletions document is written and userInfo is marked deleted. Retrieving the
+ * account on the success screen removes the record and clears the mark.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DeleteAccountTest {
+    @Before
+    fun setUp() = AppRun.freshStart()
+
+    @After
+    fun tearDown() = AppRun.tearDown()
+
+    private fun signUp(name: String): String {
+        val user = FirebaseAuth.getInstance().signInAnonymously().result.user!!
+        UserViewModel().apply { addUserToFireStore(user, "", false, name) }
+            .addUserResponse.await { it is ResponseHandler.Success }
+        return user.uid
+    }
+
+    private fun AppRun.userInfo(uid: String): Map<String, Any?> {
+        var data: Map<String, Any?>? = null
+        Firebase.firestore.collection("userInfo").document(uid).get().addOnSuccessListener { data = it.data }
+        waitUntil("userInfo/$uid") { data != null }
+        return data!!
+    }
+
+    private fun AppRun.deletionsOf(uid: String): List<Map<String, Any?>> {
+        var docs: List<Map<String, Any?>>? = null
+        Firebase.firestore.collection("deletions").whereEqualTo("userID", uid).get()
+            .addOnSuccessListener { result -> docs = result.documents.map { it.data!! } }
+        waitUntil("deletions of $uid") { docs != null }
+        return docs!!
+    }
+
+    private fun AppRun.dialog(manager: () -> androidx.fragment.app.FragmentManager, tag: String): DialogFragment {
+        waitUntil(tag) { (manager().findFragmentByTag(tag) as DialogFragment?)?.view != null }
+        return manager().findFragmentByTag(tag) as DialogFragment
+    }
+
+    @Test
+    fun deleteAccountThenRetrieveIt() {
+        val ben = signUp("Ben")
+        val anna = signUp("Anna")
+        GroupViewModel().apply { linkToAnotherUser(anna, ben, true, "link", null) }
+            .updateRelationshipResponse.await { it is ResponseHandler.Success }
+        val run = AppRun()
+        run.waitFor(R.id.home)
+        run.tap(run.view<View>(R.id.navigationView).findViewById(R.id.navigation_setting))
+        run.settle()
+        val home = run.screen
+        run.tap(run.activity.findViewById(R.id.btnDeleteAccount))
+        val confirm = run.dialog({ home.childFragmentManager }, "CONFIRM_DIALOG_TAG")
+        run.tap(confirm.requireView().findViewById(R.id.btnConfirm))
+        run.waitFor(R.id.survey_delete_account)
+
+        run.view<EditText>(R.id.edtEmail).setText("anna@example.com")
+        run.tap(run.view<View>(R.id.btnReasonPrivacy))
+        run.view<EditText>(R.id.edtOtherReason).setText("too many apps")
+        run.tap(run.view<View>(R.id.btnContinue))
+        run.waitUntil("isDeleted") { run.userInfo(anna)["isDeleted"] == true }
+        val record = run.deletionsOf(anna).single()
+        assertEquals("anna@example.com", record["email"])
+        assertEquals(listOf("privacy", "too many apps"), record["reasons"])
+
+        val survey = run.screen
+        val success = run.dialog({ survey.childFragmentManager }, "SuccessfulAccountDeletionFragment")
+        run.tap(success.requireView().findViewById(R.id.btnRetrieveMyAccount))
+        run.waitUntil("isDeleted cleared") { run.userInfo(anna)["isDeleted"] == false }
+        run.waitUntil("deletion record removed") { run.deletionsOf(anna).isEmpty() }
+        run.dialog({ run.activity.supportFragmentManager.findFragmentById(R.id.container)!!.childFragmentManager },
+            RetrieveAccountDialog.TAG)
+        run.waitFor(R.id.home)
+    }
+}

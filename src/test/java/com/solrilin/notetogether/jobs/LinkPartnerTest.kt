@@ -1,0 +1,74 @@
+package com.solrilin.notetogether.jobs
+
+import android.view.View
+import android.widget.EditText
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.ktx.firestore
+import com.google.firebase.ktx.Firebase
+import com.solrilin.notetogether.AppRun
+import com.solrilin.notetogether.R
+import com.solrilin.notetogether.await
+import com.solrilin.notetogether.base_lib.data.repository.ResponseHandler
+import com.solrilin.notetogether.ui.dialog.AlertPartnerDialog
+import com.solrilin.notetogether.viewmodel.UserViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * J5: a signed-in user without a group lands on the link screen, enters the partner's code,
+ * picks "partner" on the relationship screen and, after the alert, reaches home with a group.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LinkPartnerTest {
+    @Before
+    fun setUp() = AppRun.freshStart()
+
+    @After
+    fun tearDown() = AppRun.tearDown()
+
+    private fun signUp(name: String): String {
+        val user = FirebaseAuth.getInstance().signInAnonymously().result.user!!
+        UserViewModel().apply { addUserToFireStore(user, "", false, name) }
+            .addUserResponse.await { it is ResponseHandler.Success }
+        return user.uid
+    }
+
+    private fun AppRun.groupsOf(uid: String): List<Map<String, Any?>> {
+        var groups: List<Map<String, Any?>>? = null
+        Firebase.firestore.collection("groups").whereArrayContains("members", uid).get()
+            .addOnSuccessListener { result -> groups = result.documents.map { it.data!! } }
+        waitUntil("groups of $uid") { groups != null }
+        return groups!!
+    }
+
+    @Test
+    fun linkPartnerByCode() {
+        val ben = signUp("Ben")
+        val anna = signUp("Anna")
+        val run = AppRun()
+        run.waitFor(R.id.link)
+
+        run.view<EditText>(R.id.edtPartnerCode).setText(" $ben ")
+        run.tap(run.view<View>(R.id.btnLink))
+        run.waitFor(R.id.relationship)
+        run.tap(run.view<View>(R.id.viewPartner))
+        run.tap(run.view<View>(R.id.btnContinue))
+
+        var alert: AlertPartnerDialog? = null
+        run.waitUntil("the partner alert") {
+            alert = run.activity.supportFragmentManager.findFragmentByTag(AlertPartnerDialog.TAG) as AlertPartnerDialog?
+            alert?.view != null
+        }
+        run.tap(alert!!.requireView().findViewById(R.id.btnContinue))
+        run.waitFor(R.id.home)
+
+        val group = run.groupsOf(anna).single()
+        assertEquals(listOf(anna, ben), group["members"])
+        assertEquals(true, group["isPartner"])
+        assertEquals(true, group["isActived"])
+    }
+}
