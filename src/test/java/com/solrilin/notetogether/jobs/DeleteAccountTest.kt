@@ -2,6 +2,7 @@ package com.solrilin.notetogether.jobs
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.ktx.firestore
@@ -12,6 +13,7 @@ import com.solrilin.notetogether.await
 import com.solrilin.notetogether.base_lib.data.repository.ResponseHandler
 import com.solrilin.notetogether.ui.dialog.RetrieveAccountDialog
 import com.solrilin.notetogether.viewmodel.GroupViewModel
+import com.solrilin.notetogether.viewmodel.SurveyDeleteAccountViewModel
 import com.solrilin.notetogether.viewmodel.UserViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -93,5 +95,36 @@ class DeleteAccountTest {
         run.dialog({ run.activity.supportFragmentManager.findFragmentById(R.id.container)!!.childFragmentManager },
             RetrieveAccountDialog.TAG)
         run.waitFor(R.id.home)
+    }
+
+    /**
+     * On a later start the settings entry reads "Retrieve my account" and undoes the deletion.
+     */
+    @Test
+    fun retrieveFromTheSettingsEntryOnALaterStart() {
+        val ben = signUp("Ben")
+        val anna = signUp("Anna")
+        GroupViewModel().apply { linkToAnotherUser(anna, ben, true, "link", null) }
+            .updateRelationshipResponse.await { it is ResponseHandler.Success }
+        val deletion = SurveyDeleteAccountViewModel().apply { deleteAccount(anna, "anna@example.com") }
+            .deletionAccount.await { it != null }
+        UserViewModel().apply { updateDeleteAccount(anna, true) }
+            .markUpdateDeleteAccountSuccess.await { it == true }
+        val run = AppRun()
+        run.waitFor(R.id.home)
+        // The earlier run's survey screen kept the deletion item, as it does on success.
+        run.activity.storedDeletionItem(deletion)
+        run.tap(run.view<View>(R.id.navigationView).findViewById(R.id.navigation_setting))
+        run.settle()
+        val home = run.screen
+
+        assertEquals(run.activity.getString(R.string.retrieve_my_account),
+            run.activity.findViewById<TextView>(R.id.textDeleteAccount).text.toString())
+        run.tap(run.activity.findViewById(R.id.btnDeleteAccount))
+        run.waitUntil("isDeleted cleared") { run.userInfo(anna)["isDeleted"] == false }
+        run.waitUntil("deletion record removed") { run.deletionsOf(anna).isEmpty() }
+        run.dialog({ home.childFragmentManager }, RetrieveAccountDialog.TAG)
+        assertEquals(run.activity.getString(R.string.delete_account),
+            run.activity.findViewById<TextView>(R.id.textDeleteAccount).text.toString())
     }
 }
