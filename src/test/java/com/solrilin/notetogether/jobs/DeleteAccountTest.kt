@@ -17,6 +17,8 @@ import com.solrilin.notetogether.viewmodel.SurveyDeleteAccountViewModel
 import com.solrilin.notetogether.viewmodel.UserViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,8 +64,8 @@ class DeleteAccountTest {
         return manager().findFragmentByTag(tag) as DialogFragment
     }
 
-    @Test
-    fun deleteAccountThenRetrieveIt() {
+    /** A linked user goes from the settings tab, through the confirmation, to the survey. */
+    private fun openSurvey(): Pair<AppRun, String> {
         val ben = signUp("Ben")
         val anna = signUp("Anna")
         GroupViewModel().apply { linkToAnotherUser(anna, ben, true, "link", null) }
@@ -77,7 +79,12 @@ class DeleteAccountTest {
         val confirm = run.dialog({ home.childFragmentManager }, "CONFIRM_DIALOG_TAG")
         run.tap(confirm.requireView().findViewById(R.id.btnConfirm))
         run.waitFor(R.id.survey_delete_account)
+        return run to anna
+    }
 
+    @Test
+    fun deleteAccountThenRetrieveIt() {
+        val (run, anna) = openSurvey()
         run.view<EditText>(R.id.edtEmail).setText("anna@example.com")
         run.tap(run.view<View>(R.id.btnReasonPrivacy))
         run.view<EditText>(R.id.edtOtherReason).setText("too many apps")
@@ -95,6 +102,21 @@ class DeleteAccountTest {
         run.dialog({ run.activity.supportFragmentManager.findFragmentById(R.id.container)!!.childFragmentManager },
             RetrieveAccountDialog.TAG)
         run.waitFor(R.id.home)
+    }
+
+    /** Continue stays off until a valid email is typed, so no deletion goes out without one. */
+    @Test
+    fun continueNeedsAValidEmail() {
+        val run = openSurvey().first
+        val email = run.view<EditText>(R.id.edtEmail)
+        val continueButton = run.view<View>(R.id.btnContinue)
+        assertFalse(continueButton.isEnabled)
+        email.setText("anna@")
+        run.settle(300)
+        assertFalse(continueButton.isEnabled)
+        email.setText("anna@example.com")
+        run.settle(300)
+        assertTrue(continueButton.isEnabled)
     }
 
     /**
