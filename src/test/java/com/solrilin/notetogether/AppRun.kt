@@ -62,7 +62,8 @@ class AppRun {
             val app = App.instance
             "timed out waiting for $what (at ${destination?.let { activity.resources.getResourceEntryName(it) }}; " +
                 "first init ${app.liveDataFirstInit.value?.let { "${it.isSuccess}/${it.isTimeout}" }}, remote config " +
-                "${app.liveDataRemoteConfig.value}, billing ${app.billingManager.serviceBillingStatus.value})"
+                "${app.liveDataRemoteConfig.value}, billing ${app.billingManager.serviceBillingStatus.value?.let { "${it.connect}/${it.product}/${it.purchase}" }}, " +
+                "${Thread.getAllStackTraces().keys.count { it.name.startsWith("DefaultDispatcher") }} dispatcher threads)"
         }
     }
 
