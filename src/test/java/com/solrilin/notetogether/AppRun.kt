@@ -51,8 +51,8 @@ class AppRun {
 
     /** Runs the app for about this long in real time (screens load their content after delays). */
     fun settle(millis: Long = 2500) {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) step(50)
+        // Counted steps, so a busy machine gets the same looper time as an idle one.
+        repeat((millis / 50).toInt()) { step(50) }
     }
 
     fun waitUntil(what: String, seconds: Int = 40, condition: () -> Boolean) {
