@@ -49,7 +49,7 @@ class AppRun {
         Thread.sleep(realPause)
     }
 
-    /** Runs the app for about this long in real time (screens load their content after delays). */
+    /** Runs the app for at least this long in real time (screens load their content after delays). */
     fun settle(millis: Long = 2500) {
         // Counted steps, so a busy machine gets the same looper time as an idle one.
         repeat((millis / 50).toInt()) { step(50) }
