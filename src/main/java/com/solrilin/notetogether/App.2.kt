@@ -368,6 +368,9 @@ class App : BaseApplication(), LifecycleObserver {
 
         FirebaseApp.initializeApp(this)
         initKoin()
+        // First read here, on the main thread: the start work that BaseApplication runs in the
+        // background must not create a second BillingClientManager through the delegate.
+        billingClientManager
 
         // Clearing the badge is best effort: any exception is swallowed so that startup carries
         // on.
