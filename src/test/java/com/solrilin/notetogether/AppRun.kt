@@ -19,7 +19,9 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
+import com.solrilin.notetogether.base_lib.data.repository.ResponseHandler
 import com.solrilin.notetogether.ui.main.MainActivity
+import com.solrilin.notetogether.viewmodel.UserViewModel
 import org.junit.Assert.assertEquals
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -109,6 +111,14 @@ class AppRun {
             FirebaseAuth.getInstance().signOut()
             Firebase.firestore.clearPersistence()
             Firebase.remoteConfig.setDefaultsAsync(mapOf("android_onboarding_type" to onboardingType))
+        }
+
+        /** A user who signed up (anonymous sign-in and a userInfo record) and stays signed in; returns the uid. */
+        fun signUp(name: String): String {
+            val user = FirebaseAuth.getInstance().signInAnonymously().result.user!!
+            UserViewModel().apply { addUserToFireStore(user, "", false, name) }
+                .addUserResponse.await { it is ResponseHandler.Success }
+            return user.uid
         }
 
         /** Robolectric makes a new App for the next test, which starts Koin and Firebase again. */

@@ -3,31 +3,13 @@ package com.solrilin.notetogether.jobs
 import android.view.View
 import android.widget.FrameLayout
 import androidx.navigation.fragment.findNavController
-import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.FirebaseUser
 import com.solrilin.notetogether.AppRun
 import com.solrilin.notetogether.R
-import com.solrilin.notetogether.await
 import com.solrilin.notetogether.base_lib.data.local.entry.Action
-import com.solrilin.notetogether.base_lib.data.repository.ResponseHandler
 import com.solrilin.notetogether.ui.action.ActionFragment
-import com.solrilin.notetogether.viewmodel.GroupViewModel
-import com.solrilin.notetogether.viewmodel.UserViewModel
 
 /** Ben and Anna have accounts and are linked; Anna is the one signed in. Returns their uids. */
-fun linkedPair(): Pair<String, String> {
-    fun account(name: String): FirebaseUser {
-        val user = FirebaseAuth.getInstance().signInAnonymously().result.user!!
-        UserViewModel().apply { addUserToFireStore(user, "", false, name) }
-            .addUserResponse.await { it is ResponseHandler.Success }
-        return user
-    }
-    val ben = account("Ben").uid
-    val anna = account("Anna").uid
-    GroupViewModel().apply { linkToAnotherUser(anna, ben, true, "link", null) }
-        .updateRelationshipResponse.await { it is ResponseHandler.Success }
-    return anna to ben
-}
+fun linkedPair(): Pair<String, String> = LinkedCouple().let { it.anna to it.ben }
 
 /** Anna's launch lands on home; the "+" menu's action button opens the action screen with a kiss. */
 fun openActionScreen(): AppRun {

@@ -4,15 +4,12 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import com.solrilin.notetogether.AppRun
 import com.solrilin.notetogether.R
 import com.solrilin.notetogether.await
-import com.solrilin.notetogether.base_lib.data.repository.ResponseHandler
 import com.solrilin.notetogether.ui.dialog.RetrieveAccountDialog
-import com.solrilin.notetogether.viewmodel.GroupViewModel
 import com.solrilin.notetogether.viewmodel.SurveyDeleteAccountViewModel
 import com.solrilin.notetogether.viewmodel.UserViewModel
 import org.junit.After
@@ -37,13 +34,6 @@ class DeleteAccountTest {
     @After
     fun tearDown() = AppRun.tearDown()
 
-    private fun signUp(name: String): String {
-        val user = FirebaseAuth.getInstance().signInAnonymously().result.user!!
-        UserViewModel().apply { addUserToFireStore(user, "", false, name) }
-            .addUserResponse.await { it is ResponseHandler.Success }
-        return user.uid
-    }
-
     private fun AppRun.userInfo(uid: String): Map<String, Any?> {
         var data: Map<String, Any?>? = null
         Firebase.firestore.collection("userInfo").document(uid).get().addOnSuccessListener { data = it.data }
@@ -66,10 +56,7 @@ class DeleteAccountTest {
 
     /** A linked user goes from the settings tab, through the confirmation, to the survey. */
     private fun openSurvey(): Pair<AppRun, String> {
-        val ben = signUp("Ben")
-        val anna = signUp("Anna")
-        GroupViewModel().apply { linkToAnotherUser(anna, ben, true, "link", null) }
-            .updateRelationshipResponse.await { it is ResponseHandler.Success }
+        val anna = LinkedCouple().anna
         val run = AppRun()
         run.waitFor(R.id.home)
         run.tap(run.view<View>(R.id.navigationView).findViewById(R.id.navigation_setting))
@@ -124,10 +111,7 @@ class DeleteAccountTest {
      */
     @Test
     fun retrieveFromTheSettingsEntryOnALaterStart() {
-        val ben = signUp("Ben")
-        val anna = signUp("Anna")
-        GroupViewModel().apply { linkToAnotherUser(anna, ben, true, "link", null) }
-            .updateRelationshipResponse.await { it is ResponseHandler.Success }
+        val anna = LinkedCouple().anna
         val deletion = SurveyDeleteAccountViewModel().apply { deleteAccount(anna, "anna@example.com") }
             .deletionAccount.await { it != null }
         UserViewModel().apply { updateDeleteAccount(anna, true) }

@@ -7,23 +7,15 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import com.solrilin.notetogether.AppRun
 import com.solrilin.notetogether.R
-import com.solrilin.notetogether.await
-import com.solrilin.notetogether.base_lib.data.repository.ResponseHandler
 import com.solrilin.notetogether.ui.dialog.GenderDialog
-import com.solrilin.notetogether.viewmodel.GroupViewModel
-import com.solrilin.notetogether.viewmodel.UserViewModel
 import com.solrilin.notetogether.widget.LoveItWidget
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -41,13 +33,6 @@ class EditProfileTest {
     @After
     fun tearDown() = AppRun.tearDown()
 
-    private fun signUp(name: String): String {
-        val user = FirebaseAuth.getInstance().signInAnonymously().result.user!!
-        UserViewModel().apply { addUserToFireStore(user, "", false, name) }
-            .addUserResponse.await { it is ResponseHandler.Success }
-        return user.uid
-    }
-
     private fun AppRun.userInfo(uid: String): Map<String, Any?> {
         var data: Map<String, Any?>? = null
         Firebase.firestore.collection("userInfo").document(uid).get().addOnSuccessListener { data = it.data }
@@ -57,10 +42,7 @@ class EditProfileTest {
 
     @Test
     fun editNameBirthdayAndGender() {
-        val ben = signUp("Ben")
-        val anna = signUp("Anna")
-        GroupViewModel().apply { linkToAnotherUser(anna, ben, true, "link", null) }
-            .updateRelationshipResponse.await { it is ResponseHandler.Success }
+        val anna = LinkedCouple().anna
         // The profile tab refreshes note widget 0 when no widget is placed: Android ignores an id
         // it does not know, Robolectric's widget manager fails on it, so the id is made known.
         val app = RuntimeEnvironment.getApplication()

@@ -7,16 +7,13 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
-import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import com.solrilin.notetogether.AppRun
+import com.solrilin.notetogether.AppRun.Companion.signUp
 import com.solrilin.notetogether.R
-import com.solrilin.notetogether.await
-import com.solrilin.notetogether.base_lib.data.repository.ResponseHandler
 import com.solrilin.notetogether.service.QRMaker
 import com.solrilin.notetogether.ui.dialog.AlertPartnerDialog
-import com.solrilin.notetogether.viewmodel.UserViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -42,13 +39,6 @@ class LinkPartnerTest {
 
     @After
     fun tearDown() = AppRun.tearDown()
-
-    private fun signUp(name: String): String {
-        val user = FirebaseAuth.getInstance().signInAnonymously().result.user!!
-        UserViewModel().apply { addUserToFireStore(user, "", false, name) }
-            .addUserResponse.await { it is ResponseHandler.Success }
-        return user.uid
-    }
 
     private fun AppRun.groupsOf(uid: String): List<Map<String, Any?>> {
         var groups: List<Map<String, Any?>>? = null

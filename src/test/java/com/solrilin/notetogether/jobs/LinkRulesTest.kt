@@ -4,13 +4,12 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import com.solrilin.notetogether.AppRun
+import com.solrilin.notetogether.AppRun.Companion.signUp
 import com.solrilin.notetogether.R
 import com.solrilin.notetogether.await
-import com.solrilin.notetogether.base_lib.data.repository.ResponseHandler
 import com.solrilin.notetogether.viewmodel.UserViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,13 +31,6 @@ class LinkRulesTest {
 
     @After
     fun tearDown() = AppRun.tearDown()
-
-    private fun signUp(name: String): String {
-        val user = FirebaseAuth.getInstance().signInAnonymously().result.user!!
-        UserViewModel().apply { addUserToFireStore(user, "", false, name) }
-            .addUserResponse.await { it is ResponseHandler.Success }
-        return user.uid
-    }
 
     private fun AppRun.groupCount(uid: String): Int {
         var count: Int? = null

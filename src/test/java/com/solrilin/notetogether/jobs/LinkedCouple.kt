@@ -1,11 +1,10 @@
 package com.solrilin.notetogether.jobs
 
-import com.google.firebase.auth.FirebaseAuth
+import com.solrilin.notetogether.AppRun.Companion.signUp
 import com.solrilin.notetogether.await
 import com.solrilin.notetogether.base_lib.data.repository.ResponseHandler
 import com.solrilin.notetogether.viewmodel.GroupViewModel
 import com.solrilin.notetogether.viewmodel.MessageViewModel
-import com.solrilin.notetogether.viewmodel.UserViewModel
 
 /**
  * Two partners who signed up and linked on earlier runs: Ben, and Anna, who stays signed in on
@@ -22,10 +21,4 @@ class LinkedCouple {
         MessageViewModel().apply { sendMessage(senderId, content, groupId, createdTime) }
             .isSendMessageSuccessfully.await()!!.messageId
 
-    private fun signUp(name: String): String {
-        val user = FirebaseAuth.getInstance().signInAnonymously().result.user!!
-        UserViewModel().apply { addUserToFireStore(user, "", false, name) }
-            .addUserResponse.await { it is ResponseHandler.Success }
-        return user.uid
-    }
 }

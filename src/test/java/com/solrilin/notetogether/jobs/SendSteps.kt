@@ -5,31 +5,13 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.firestore.ktx.firestore
-import com.google.firebase.ktx.Firebase
 import com.solrilin.notetogether.AppRun
 import com.solrilin.notetogether.R
-import com.solrilin.notetogether.await
-import com.solrilin.notetogether.base_lib.data.repository.ResponseHandler
-import com.solrilin.notetogether.viewmodel.GroupViewModel
-import com.solrilin.notetogether.viewmodel.UserViewModel
 
 /** Steps the note-sending jobs share: a partner group, finding a shown dialog, picking the partner, confirming. */
 object SendSteps {
     /** Ben signed up earlier; Anna is signed in and linked to him as partners. Returns Anna's uid and the group id. */
-    fun signedInWithPartner(): Pair<String, String> {
-        val ben = FirebaseAuth.getInstance().signInAnonymously().result.user!!
-        UserViewModel().apply { addUserToFireStore(ben, "", false, "Ben") }
-            .addUserResponse.await { it is ResponseHandler.Success }
-        val anna = FirebaseAuth.getInstance().signInAnonymously().result.user!!
-        UserViewModel().apply { addUserToFireStore(anna, "", false, "Anna") }
-            .addUserResponse.await { it is ResponseHandler.Success }
-        GroupViewModel().apply { linkToAnotherUser(anna.uid, ben.uid, true, "link", null) }
-            .updateRelationshipResponse.await { it is ResponseHandler.Success }
-        val group = Firebase.firestore.collection("groups").get().result.documents.single()
-        return anna.uid to group.id
-    }
+    fun signedInWithPartner(): Pair<String, String> = LinkedCouple().let { it.anna to it.groupId }
 
     /** The fragment of this class shown anywhere in the activity (dialogs, tabs, pages). */
     fun <T : Fragment> AppRun.shown(type: Class<T>): T {

@@ -4,13 +4,13 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import com.solrilin.notetogether.AppRun
+import com.solrilin.notetogether.AppRun.Companion.signUp
 import com.solrilin.notetogether.R
 import com.solrilin.notetogether.await
 import com.solrilin.notetogether.base_lib.data.local.IStorage
 import com.solrilin.notetogether.base_lib.data.repository.ResponseHandler
 import com.solrilin.notetogether.getKoinInstance
 import com.solrilin.notetogether.viewmodel.GroupViewModel
-import com.solrilin.notetogether.viewmodel.UserViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -27,14 +27,6 @@ class SplashRoutingTest {
     @After
     fun tearDown() = AppRun.tearDown()
 
-    /** A user who signed up on an earlier run and is still signed in. */
-    private fun signedInUser(name: String): String {
-        val user = FirebaseAuth.getInstance().signInAnonymously().result.user!!
-        UserViewModel().apply { addUserToFireStore(user, "", false, name) }
-            .addUserResponse.await { it is ResponseHandler.Success }
-        return user.uid
-    }
-
     @Test
     fun signedOutAfterOnboardingGoesToLogin() {
         getKoinInstance<IStorage>().setBoolean("IS_SHOW_ON_BOARDING", true)
@@ -43,7 +35,7 @@ class SplashRoutingTest {
 
     @Test
     fun signedInWithoutAGroupGoesToLink() {
-        val uid = signedInUser("Anna")
+        val uid = signUp("Anna")
         AppRun().waitFor(R.id.link)
         assertEquals(uid, getKoinInstance<IStorage>().getString("senderID", ""))
     }
@@ -51,7 +43,7 @@ class SplashRoutingTest {
     @Test
     fun signedInWithAGroupGoesHome() {
         val ben = FirebaseAuth.getInstance().signInAnonymously().result.user!!.uid
-        val anna = signedInUser("Anna")
+        val anna = signUp("Anna")
         GroupViewModel().apply { linkToAnotherUser(anna, ben, true, "link", null) }
             .updateRelationshipResponse.await { it is ResponseHandler.Success }
         AppRun().waitFor(R.id.home)
@@ -59,7 +51,7 @@ class SplashRoutingTest {
 
     @Test
     fun accountMarkedDeletedGoesToLogin() {
-        val uid = signedInUser("Anna")
+        val uid = signUp("Anna")
         Firebase.firestore.collection("userInfo").document(uid).update(mapOf("displayName" to "Deleted Account"))
         AppRun().waitFor(R.id.login)
     }
