@@ -15,7 +15,10 @@ import com.solrilin.notetogether.ui.dialog.GenderDialog
 import com.solrilin.notetogether.widget.LoveItWidget
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
