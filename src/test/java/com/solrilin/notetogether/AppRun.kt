@@ -19,12 +19,14 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
+import com.solrilin.notetogether.base_lib.data.local.NoteRoomDatabase
 import com.solrilin.notetogether.base_lib.data.repository.ResponseHandler
 import com.solrilin.notetogether.ui.main.MainActivity
 import com.solrilin.notetogether.viewmodel.UserViewModel
 import org.junit.Assert.assertEquals
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -110,6 +112,8 @@ class AppRun {
             tryAgainGetPurchase = 0; tryAgainPurchase = 0
             FirebaseAuth.getInstance().signOut()
             Firebase.firestore.clearPersistence()
+            // The database stays open in the JVM from the test before, with its drafts.
+            NoteRoomDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables()
             Firebase.remoteConfig.setDefaultsAsync(mapOf("android_onboarding_type" to onboardingType))
         }
 

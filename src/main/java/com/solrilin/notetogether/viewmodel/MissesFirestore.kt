@@ -41,10 +41,9 @@ class MissesFirestore {
         senderId: String
     ): Query {
         // Only the hour, minute and second are reset, so the cutoff falls one second into the
-        // current twelve-hour half of the day. Milliseconds are kept from now, and afternoon calls
-        // start at noon.
+        // current day. Milliseconds are kept from now.
         val calendarFetchTime = Calendar.getInstance()
-        calendarFetchTime[Calendar.HOUR] = 0
+        calendarFetchTime[Calendar.HOUR_OF_DAY] = 0
         calendarFetchTime[Calendar.MINUTE] = 0
         calendarFetchTime[Calendar.SECOND] = 1
 

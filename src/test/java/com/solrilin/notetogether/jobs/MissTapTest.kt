@@ -22,6 +22,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.util.Calendar
+import java.util.TimeZone
 
 /** J14: a tap on the home heart sends a miss; the partner's app shows the misses received today. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,10 +65,14 @@ class MissTapTest {
         app.waitUntil("the sent dialog") { homeTab.childFragmentManager.findFragmentByTag("SentMissesDialog") != null }
     }
 
+    /** Ben's misses of this morning, seen on an afternoon clock (a zone where it is now 14:00-21:59). */
     @Test
     fun partnersMissesTodayShowTheReceivedDialog() {
         val couple = LinkedCouple()
-        MissViewModel().apply { sendMisses(couple.ben, couple.anna, missQuantity = 3) }.sendMissesResponse.await()
+        val zone = TimeZone.getAvailableIDs().map { TimeZone.getTimeZone(it) }.first { Calendar.getInstance(it)[Calendar.HOUR_OF_DAY] in 14..21 }
+        TimeZone.setDefault(zone)
+        val morning = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 7) }.timeInMillis / 1000
+        MissViewModel().apply { sendMisses(couple.ben, couple.anna, morning, missQuantity = 3) }.sendMissesResponse.await()
         val app = home()
         app.waitUntil("the received misses dialog") {
             app.activity.supportFragmentManager.findFragmentByTag("ReceivedMissesDialog") != null

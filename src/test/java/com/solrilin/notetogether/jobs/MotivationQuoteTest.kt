@@ -9,6 +9,7 @@ import com.solrilin.notetogether.R
 import com.solrilin.notetogether.jobs.SendSteps.confirmSend
 import com.solrilin.notetogether.jobs.SendSteps.shown
 import com.solrilin.notetogether.jobs.SendSteps.tapFirstRow
+import com.solrilin.notetogether.ui.dialog.ConfirmHdPhotoDialog
 import com.solrilin.notetogether.ui.dialog.UserSelectionDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,6 +18,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** J15: Anna opens the quotes from home's "+" menu; the bundled quotes are listed and she sends the first to her partner. */
@@ -28,9 +30,8 @@ class MotivationQuoteTest {
     @After
     fun tearDown() = AppRun.tearDown()
 
-    @Test
-    fun quoteIsSentAsAnImageNote() {
-        val (anna, groupId) = SendSteps.signedInWithPartner()
+    /** Home's "+" -> quote, the bundled quotes listed, send, and the partner picked. */
+    private fun openQuotesAndPickPartner(): AppRun {
         val app = AppRun()
         app.waitFor(R.id.home)
         app.tap(app.view(R.id.flAdd))
@@ -45,6 +46,13 @@ class MotivationQuoteTest {
         val pick = app.shown(UserSelectionDialog::class.java)
         app.tapFirstRow(pick.requireView().findViewById(R.id.rvUser))
         app.tap(pick.requireView().findViewById(R.id.btnConfirm))
+        return app
+    }
+
+    @Test
+    fun quoteIsSentAsAnImageNote() {
+        val (anna, groupId) = SendSteps.signedInWithPartner()
+        val app = openQuotesAndPickPartner()
         app.confirmSend()
 
         val messages = Firebase.firestore.collection("messages")
@@ -54,5 +62,16 @@ class MotivationQuoteTest {
         assertEquals(anna, message.getString("senderID"))
         assertTrue(message.getString("content")!!.contains("messages/$groupId/"))
         assertEquals(2, File(app.activity.filesDir, "firebase-storage/messages/$groupId").list()!!.size)
+    }
+
+    @Test
+    fun sendHdAsAFreeUserOpensTheStoreAndSendsNothing() {
+        SendSteps.signedInWithPartner()
+        val app = openQuotesAndPickPartner()
+        app.tap(app.shown(ConfirmHdPhotoDialog::class.java).requireView().findViewById(R.id.tvConfirm))
+        val store = shadowOf(app.activity).nextStartedActivityForResult.intent
+        assertTrue(store.component!!.className, store.component!!.className.contains("DirectStore"))
+        app.settle()
+        assertTrue(Firebase.firestore.collection("messages").get().result.documents.isEmpty())
     }
 }

@@ -5,6 +5,9 @@ import com.solrilin.notetogether.AppRun
 import com.solrilin.notetogether.R
 import com.solrilin.notetogether.base_lib.data.local.IStorage
 import com.solrilin.notetogether.getKoinInstance
+import com.solrilin.notetogether.jobs.SendSteps.shown
+import com.solrilin.notetogether.jobs.SendSteps.tapRow
+import com.solrilin.notetogether.photoeditor.new_draw.PhotoEditorView
 import com.solrilin.notetogether.ui.dialog.RewardAdsDialog
 import com.solrilin.notetogether.ui.directstore.DirectStoreLongActivity
 import org.junit.After
@@ -41,6 +44,26 @@ class RewardedAdUnlockTest {
         run.tap(dialog.requireView().findViewById(R.id.btnUnlock))
         run.waitUntil("the unlocked kiss") { run.unlockButton == null }
         assertEquals(1, pref.getInt("ACTION_REWARDED_ADS_CLICK_COUNT", 0))
+    }
+
+    /** J20: a locked frame below the cap shows the rewarded ad, and lands on the note only after it. */
+    @Test
+    fun watchedAdPutsALockedFrameOnTheNote() {
+        linkedPair()
+        val run = AppRun()
+        run.waitFor(R.id.home)
+        run.tap(run.view(R.id.flAdd))
+        run.tap(run.view(R.id.ivDrawing))
+        run.waitFor(R.id.new_note)
+        run.tapRow(run.view(R.id.rvTools), 7, R.id.tvTool)
+        run.tapRow(run.view(R.id.rvFrame), 1, R.id.img)
+
+        val frame = run.view<PhotoEditorView>(R.id.photoEditor).mImgFrame
+        val dialog = run.shown(RewardAdsDialog::class.java)
+        assertNull(frame.drawable)
+        run.tap(dialog.requireView().findViewById(R.id.btnUnlock))
+        run.waitUntil("the frame on the note") { frame.drawable != null }
+        assertEquals(1, pref.getInt("FRAME_REWARDED_ADS_CLICK_COUNT", 0))
     }
 
     @Test

@@ -9,16 +9,19 @@ import com.solrilin.notetogether.jobs.SendSteps.confirmSend
 import com.solrilin.notetogether.jobs.SendSteps.shown
 import com.solrilin.notetogether.jobs.SendSteps.tapFirstRow
 import com.solrilin.notetogether.photoeditor.new_draw.PhotoEditorView
+import com.solrilin.notetogether.ui.dialog.ConfirmHdPhotoDialog
 import com.solrilin.notetogether.ui.dialog.ConfirmSaveDraftDialog
 import com.solrilin.notetogether.ui.dialog.ResumeUnfinishedNoteDialog
 import com.solrilin.notetogether.ui.dialog.UserSelectionDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** J8: Anna opens a new note from home's "+" menu, draws on it and sends it to her partner Ben. */
@@ -30,9 +33,8 @@ class SendNoteTest {
     @After
     fun tearDown() = AppRun.tearDown()
 
-    @Test
-    fun drawnNoteReachesThePartnersGroup() {
-        val (anna, groupId) = SendSteps.signedInWithPartner()
+    /** Home's "+" -> draw, a stroke, send, and the partner picked: the send confirmation comes next. */
+    private fun drawAndPickPartner(): AppRun {
         val app = AppRun()
         app.waitFor(R.id.home)
         app.tap(app.view(R.id.flAdd))
@@ -45,6 +47,13 @@ class SendNoteTest {
         val pick = app.shown(UserSelectionDialog::class.java)
         app.tapFirstRow(pick.requireView().findViewById(R.id.rvUser))
         app.tap(pick.requireView().findViewById(R.id.btnConfirm))
+        return app
+    }
+
+    @Test
+    fun drawnNoteReachesThePartnersGroup() {
+        val (anna, groupId) = SendSteps.signedInWithPartner()
+        val app = drawAndPickPartner()
         app.confirmSend()
 
         val messages = Firebase.firestore.collection("messages")
@@ -73,6 +82,19 @@ class SendNoteTest {
         app.tap(app.view(R.id.ivDrawing))
         app.tap(app.shown(ResumeUnfinishedNoteDialog::class.java).requireView().findViewById(R.id.tvResume))
         app.waitFor(R.id.new_note)
+        // The draft keeps the drawing as its background image.
+        assertNotNull(app.view<PhotoEditorView>(R.id.photoEditor).imageSource.drawable)
+    }
+
+    @Test
+    fun sendHdAsAFreeUserOpensTheStoreAndSendsNothing() {
+        SendSteps.signedInWithPartner()
+        val app = drawAndPickPartner()
+        app.tap(app.shown(ConfirmHdPhotoDialog::class.java).requireView().findViewById(R.id.tvConfirm))
+        val store = shadowOf(app.activity).nextStartedActivityForResult.intent
+        assertTrue(store.component!!.className, store.component!!.className.contains("DirectStore"))
+        app.settle()
+        assertTrue(Firebase.firestore.collection("messages").get().result.documents.isEmpty())
     }
 
     private fun AppRun.drawStroke() {

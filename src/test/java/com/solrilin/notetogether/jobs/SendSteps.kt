@@ -35,14 +35,18 @@ object SendSteps {
     }
 
     /** Lays out a list the host has not measured and taps its first row. */
-    fun AppRun.tapFirstRow(list: RecyclerView, rowView: Int = R.id.rootView) {
-        waitUntil("a row in the list") { (list.adapter?.itemCount ?: 0) > 0 }
+    fun AppRun.tapFirstRow(list: RecyclerView, rowView: Int = R.id.rootView) = tapRow(list, 0, rowView)
+
+    /** Lays out a list the host has not measured and taps the row at this position. */
+    fun AppRun.tapRow(list: RecyclerView, position: Int, rowView: Int = R.id.rootView) {
+        waitUntil("row $position in the list") { (list.adapter?.itemCount ?: 0) > position }
         list.measure(
             View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
         )
+        list.scrollToPosition(position)
         list.layout(0, 0, 1080, 1920)
-        val row = list.getChildAt(0)
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
         tap(row.findViewById(rowView) ?: row)
     }
 

@@ -135,6 +135,7 @@ import java.io.IOException
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.jvm.internal.Ref
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -1550,13 +1551,10 @@ class NewNoteFragment :
                             // a tap landing after detach neither uses up a daily slot nor touches
                             // the editor.
                             checkIfFragmentAttached {
-                                // Marks one locked frame as granted; the next tap on a locked
-                                // frame clears this through the unlocked branch only if that frame
-                                // is unlocked, otherwise it skips the count check.
-                                isWatchedAds = true
-                                rewardedAdsCount++
-                                pref.setInt("FRAME_REWARDED_ADS_CLICK_COUNT", rewardedAdsCount)
-                                selectFrame(img)
+                                // Marks one locked frame as granted after the ad; the next tap on a
+                                // locked frame clears this through the unlocked branch only if that
+                                // frame is unlocked, otherwise it skips the count check.
+                                FrameRewardAdsAction(this@NewNoteFragment, Ref.IntRef().apply { element = rewardedAdsCount }, this@run)(this)
                             }
                         } else {
                             startDirectStoreActivity(
@@ -1771,10 +1769,7 @@ class NewNoteFragment :
             // non-premium users get the choice between HD and normal quality.
             if (RemoteConfigValues.SHOULD_PRESENT_HD_PHOTO_POPUP.second as Boolean) {
                 val dialog = ConfirmHdPhotoDialog.newInstance()
-                dialog.onSendHD = {
-                    dialog.dismiss()
-                    sendNote(true)
-                }
+                dialog.onSendHD = HdPhotoDirectStoreAction(dialog, this)
                 dialog.onKeep = { sendNote(false) }
                 dialog.show(requireActivity().supportFragmentManager, ConfirmHdPhotoDialog.TAG)
             } else {

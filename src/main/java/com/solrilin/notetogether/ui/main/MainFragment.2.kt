@@ -843,14 +843,8 @@ class MainFragment : BaseFragment<FragmentMainBinding>(FragmentMainBinding::clas
     private fun showResumeNoteConfirmDialog() {
         ResumeUnfinishedNoteDialog.newInstance().apply {
             // Both choices open the same destination.
-            onResume = {
-                navigateTo(R.id.action_home_to_new_note)
-                dismiss()
-            }
-            onNewNote = {
-                navigateTo(R.id.action_home_to_new_note)
-                dismiss()
-            }
+            onResume = ConfirmResumeNoteDraftAction(this)
+            onNewNote = ConfirmResumeNoteAction(this)
         }.also {
             it.show(requireActivity().supportFragmentManager, ResumeUnfinishedNoteDialog.TAG)
         }

@@ -690,12 +690,10 @@ class MotivationFragment :
             }.show(requireActivity().supportFragmentManager, ConfirmSendNoteDialog.TAG)
         } else {
             // The HD popup appears only for non-premium users, and only when remote config enables
-            // it. Keep sends standard quality, and Send HD goes through sendQuote(true).
+            // it. Keep sends standard quality; Send HD opens the store, whose result sends HD.
             if (RemoteConfigValues.SHOULD_PRESENT_HD_PHOTO_POPUP.second as Boolean) {
                 ConfirmHdPhotoDialog.newInstance().apply {
-                    onSendHD = {
-                        sendQuote(true)
-                    }
+                    onSendHD = HdPhotoDirectStoreAction(this, this@MotivationFragment)
                     onKeep = {
                         sendQuote(false)
                     }
