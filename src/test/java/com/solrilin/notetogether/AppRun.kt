@@ -2,8 +2,12 @@ package com.solrilin.notetogether
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.InitializationProvider
@@ -80,12 +84,52 @@ class AppRun {
 
     fun <T : View> view(id: Int): T = screen.requireView().findViewById(id)
 
-    /** A tap on a view of the shown screen (the debounce of the app's click helper is passed). */
+    /**
+     * A finger's tap on a view of the shown screen or of a dialog: the view is brought on screen as a
+     * user scrolls to it, then a touch goes down and up at its centre on its own window (the debounce
+     * of the app's click helper is passed). A view with no size, off the screen or under another that
+     * takes the touch fails the tap.
+     */
     fun tap(view: View) {
         step()
-        view.performClick()
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        step()
+        val window = view.rootView
+        val where = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = where[0] + view.width / 2f
+        val y = where[1] + view.height / 2f
+        val seen = Rect()
+        check(view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(seen) &&
+            seen.contains(x.toInt(), y.toInt()) && x < window.width && y < window.height) {
+            "${name(view)} can't be tapped: ${view.width}x${view.height} at ($x, $y), visible part $seen"
+        }
+        touchTarget(window, x.toInt(), y.toInt())?.let { target ->
+            check(target === view || isAncestor(view, target) || isAncestor(target, view)) {
+                "${name(view)} is under ${name(target)} at ($x, $y)"
+            }
+        }
+        val now = SystemClock.uptimeMillis()
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, x, y, 0))
         step()
     }
+
+    /** The view a touch at this point of the window goes to: the topmost clickable one there. */
+    private fun touchTarget(view: View, x: Int, y: Int): View? {
+        val seen = Rect()
+        if (!view.isShown || !view.getGlobalVisibleRect(seen) || !seen.contains(x, y)) return null
+        if (view is ViewGroup) {
+            val children = (0 until view.childCount).map { view.getChildAt(it) }
+            children.withIndex().sortedWith(compareBy({ it.value.z }, { it.index })).reversed()
+                .firstNotNullOfOrNull { touchTarget(it.value, x, y) }?.let { return it }
+        }
+        return view.takeIf { it.isClickable || it.isLongClickable }
+    }
+
+    private fun isAncestor(ancestor: View, view: View): Boolean =
+        generateSequence(view.parent) { it.parent }.any { it === ancestor }
+
+    private fun name(view: View) = if (view.id == View.NO_ID) view.javaClass.simpleName else view.resources.getResourceEntryName(view.id)
 
     /** Hands the activity started last for a result back, with the result data made from its intent. */
     fun finishStartedActivity(resultCode: Int = Activity.RESULT_CANCELED, data: (Intent) -> Intent? = { null }): Intent {

@@ -1,6 +1,5 @@
 package com.solrilin.notetogether.jobs
 
-import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -34,18 +33,14 @@ object SendSteps {
         return null
     }
 
-    /** Lays out a list the host has not measured and taps its first row. */
+    /** Taps the first row of a list (or the view in it with this id). */
     fun AppRun.tapFirstRow(list: RecyclerView, rowView: Int = R.id.rootView) = tapRow(list, 0, rowView)
 
-    /** Lays out a list the host has not measured and taps the row at this position. */
+    /** Scrolls a list to the row at this position as a user does, and taps the row (or the view in it with this id). */
     fun AppRun.tapRow(list: RecyclerView, position: Int, rowView: Int = R.id.rootView) {
         waitUntil("row $position in the list") { (list.adapter?.itemCount ?: 0) > position }
-        list.measure(
-            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
-        )
         list.scrollToPosition(position)
-        list.layout(0, 0, 1080, 1920)
+        waitUntil("row $position laid out") { list.findViewHolderForAdapterPosition(position) != null }
         val row = list.findViewHolderForAdapterPosition(position)!!.itemView
         tap(row.findViewById(rowView) ?: row)
     }
