@@ -5,6 +5,7 @@ import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import com.solrilin.notetogether.AppRun
 import com.solrilin.notetogether.R
+import com.solrilin.notetogether.base_lib.data.local.NoteRoomDatabase
 import com.solrilin.notetogether.jobs.SendSteps.confirmSend
 import com.solrilin.notetogether.jobs.SendSteps.shown
 import com.solrilin.notetogether.jobs.SendSteps.tapFirstRow
@@ -75,6 +76,10 @@ class SendNoteTest {
         app.waitFor(R.id.new_note)
         app.tap(app.view(R.id.ivPen))
         app.drawStroke()
+        // The drawing is stored in the draft in the background once the stroke ends.
+        app.waitUntil("the draft stored") {
+            NoteRoomDatabase.getInstance(app.activity).noteDao.getNotes()?.any { it.backgroundImage != null } == true
+        }
 
         app.tap(app.view(R.id.btnClose))
         app.tap(app.shown(ConfirmSaveDraftDialog::class.java).requireView().findViewById(R.id.tvSaveDraft))
