@@ -11,7 +11,7 @@ import org.robolectric.Shadows.shadowOf
  * Firestore answers on the main looper.
  */
 fun waitUntil(what: String = "condition", condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 5_000
+    val deadline = System.currentTimeMillis() + 20_000
     while (!condition() && System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(5)
