@@ -1,7 +1,5 @@
 package com.solrilin.notetogether.jobs
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.firebase.firestore.ktx.firestore
@@ -41,13 +39,7 @@ class MissTapTest {
         return app
     }
 
-    private fun AppRun.pressHeart() {
-        val heart = view<View>(R.id.ivHeartAnim)
-        val now = SystemClock.uptimeMillis()
-        heart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
-        heart.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 0f, 0f, 0))
-        step()
-    }
+    private fun AppRun.pressHeart() = tap(view<View>(R.id.ivHeartAnim))
 
     private fun misses() = Firebase.firestore.collection("misses").get().result.documents
 

@@ -55,8 +55,7 @@ class RatingTest {
         val dialog = ratingDialog()!!
         assertEquals(0, getKoinInstance<IStorage>().getInt("RATING_SHOW_THREAD_HOLD", -1))
 
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        run.step()
+        run.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
         val store = generateSequence { shadowOf(run.activity).nextStartedActivity }.last()
         assertEquals("market://details?id=com.solrilin.notetogether", store.dataString)
     }
