@@ -43,9 +43,9 @@ class DirectStoreTest {
         val store = Robolectric.buildActivity(DirectStoreLongActivity::class.java, started.intent).setup().get()
         run.settle(1500)
         // The user picks the first package; billing answers unpaid.
-        store.findViewById<RecyclerView>(R.id.rvPurchase).findViewHolderForAdapterPosition(0)?.itemView?.performClick()
+        store.findViewById<RecyclerView>(R.id.rvPurchase).findViewHolderForAdapterPosition(0)?.itemView?.let { run.tap(it) }
         run.settle(1000)
-        store.findViewById<android.view.View>(R.id.btnClose).performClick()
+        run.tap(store.findViewById<android.view.View>(R.id.btnClose))
         run.step()
         assertTrue(store.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(store).resultCode)
