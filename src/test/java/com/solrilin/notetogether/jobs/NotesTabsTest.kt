@@ -1,5 +1,6 @@
 package com.solrilin.notetogether.jobs
 
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +13,7 @@ import com.solrilin.notetogether.ui.notes.NotesFragment
 import com.solrilin.notetogether.ui.notes.ReceivedNoteFragment
 import com.solrilin.notetogether.ui.notes.SentNoteFragment
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,5 +48,8 @@ class NotesTabsTest {
         app.tap(notes.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.view)
         app.waitUntil("the sent note") { firstName(SentNoteFragment::class.java) == "Ben" }
         app.waitUntil("the received note") { firstName(ReceivedNoteFragment::class.java) == "Ben" }
+        // Anna is not deleting her account: no tab shows the retrieve-account banner.
+        val banners = notes.childFragmentManager.fragments.mapNotNull { it.view?.findViewById<View>(R.id.btnRetrieveMyAccount) }
+        assertTrue(banners.isNotEmpty() && banners.none { it.isShown })
     }
 }

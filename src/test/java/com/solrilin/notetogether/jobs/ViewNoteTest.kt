@@ -1,7 +1,5 @@
 package com.solrilin.notetogether.jobs
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
@@ -35,13 +33,7 @@ class ViewNoteTest {
 
     private val db = Firebase.firestore
 
-    private fun AppRun.tapReaction() {
-        val reaction = view<View>(R.id.layoutReaction)
-        val now = SystemClock.uptimeMillis()
-        reaction.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
-        reaction.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 0f, 0f, 0))
-        step()
-    }
+    private fun AppRun.tapReaction() = tap(view(R.id.layoutReaction))
 
     @Test
     fun receiverReactsThenRemovesTheReaction() {
