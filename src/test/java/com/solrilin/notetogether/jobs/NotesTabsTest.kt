@@ -45,7 +45,10 @@ class NotesTabsTest {
             return holder?.itemView?.findViewById<TextView>(R.id.tvUserName)?.text?.toString()
         }
 
-        app.tap(notes.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.view)
+        // The notes tab turns to its last page half a second after it opens; the user taps SENT after that.
+        app.settle(1000)
+        val tabs = notes.requireView().findViewById<TabLayout>(R.id.tabLayout)
+        app.tap((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == "SENT" }.view)
         app.waitUntil("the sent note") { firstName(SentNoteFragment::class.java) == "Ben" }
         app.waitUntil("the received note") { firstName(ReceivedNoteFragment::class.java) == "Ben" }
         // Anna is not deleting her account: no tab shows the retrieve-account banner.

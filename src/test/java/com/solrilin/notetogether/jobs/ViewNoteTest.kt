@@ -1,5 +1,6 @@
 package com.solrilin.notetogether.jobs
 
+import android.graphics.Rect
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
@@ -64,14 +65,14 @@ class ViewNoteTest {
         app.waitFor(R.id.home)
         app.tap(app.view<BottomNavigationView>(R.id.navigationView).findViewById(R.id.navigation_notes))
         val notes = (app.screen as MainFragment).childFragmentManager.findFragmentById(R.id.frame_container) as NotesFragment
-        app.tap(notes.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.view)
-        var item: View? = null
-        app.waitUntil("the sent note") {
-            val sent = notes.childFragmentManager.fragments.firstOrNull { it is SentNoteFragment }
-            item = sent?.view?.findViewById<RecyclerView>(R.id.rvNotes)?.findViewHolderForAdapterPosition(0)?.itemView
-            item != null
-        }
-        app.tap(item!!)
+        // The notes tab turns to its last page half a second after it opens; the user taps SENT after that.
+        app.settle(1000)
+        val tabs = notes.requireView().findViewById<TabLayout>(R.id.tabLayout)
+        app.tap((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == "SENT" }.view)
+        fun sentRow(): View? = notes.childFragmentManager.fragments.firstOrNull { it is SentNoteFragment }
+            ?.view?.findViewById<RecyclerView>(R.id.rvNotes)?.findViewHolderForAdapterPosition(0)?.itemView
+        app.waitUntil("the sent note") { sentRow()?.getGlobalVisibleRect(Rect()) == true }
+        app.tap(sentRow()!!)
         app.waitFor(R.id.view_note)
 
         app.tap(app.view(R.id.imgDeleteNote))
