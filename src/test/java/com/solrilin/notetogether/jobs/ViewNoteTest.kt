@@ -1,7 +1,6 @@
 package com.solrilin.notetogether.jobs
 
-import android.os.SystemClock
-import android.view.MotionEvent
+import android.graphics.Rect
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
@@ -35,13 +34,7 @@ class ViewNoteTest {
 
     private val db = Firebase.firestore
 
-    private fun AppRun.tapReaction() {
-        val reaction = view<View>(R.id.layoutReaction)
-        val now = SystemClock.uptimeMillis()
-        reaction.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
-        reaction.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 0f, 0f, 0))
-        step()
-    }
+    private fun AppRun.tapReaction() = tap(view(R.id.layoutReaction))
 
     @Test
     fun receiverReactsThenRemovesTheReaction() {
@@ -72,14 +65,14 @@ class ViewNoteTest {
         app.waitFor(R.id.home)
         app.tap(app.view<BottomNavigationView>(R.id.navigationView).findViewById(R.id.navigation_notes))
         val notes = (app.screen as MainFragment).childFragmentManager.findFragmentById(R.id.frame_container) as NotesFragment
-        app.tap(notes.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.view)
-        var item: View? = null
-        app.waitUntil("the sent note") {
-            val sent = notes.childFragmentManager.fragments.firstOrNull { it is SentNoteFragment }
-            item = sent?.view?.findViewById<RecyclerView>(R.id.rvNotes)?.findViewHolderForAdapterPosition(0)?.itemView
-            item != null
-        }
-        app.tap(item!!)
+        // The notes tab turns to its last page half a second after it opens; the user taps SENT after that.
+        app.settle(1000)
+        val tabs = notes.requireView().findViewById<TabLayout>(R.id.tabLayout)
+        app.tap((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == "SENT" }.view)
+        fun sentRow(): View? = notes.childFragmentManager.fragments.firstOrNull { it is SentNoteFragment }
+            ?.view?.findViewById<RecyclerView>(R.id.rvNotes)?.findViewHolderForAdapterPosition(0)?.itemView
+        app.waitUntil("the sent note") { sentRow()?.getGlobalVisibleRect(Rect()) == true }
+        app.tap(sentRow()!!)
         app.waitFor(R.id.view_note)
 
         app.tap(app.view(R.id.imgDeleteNote))
