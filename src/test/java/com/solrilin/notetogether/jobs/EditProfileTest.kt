@@ -7,6 +7,8 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import com.solrilin.notetogether.AppRun
@@ -46,6 +48,9 @@ class EditProfileTest {
     @Test
     fun editNameBirthdayAndGender() {
         val anna = LinkedCouple().anna
+        // The profile lets only a user who synced with Google edit it (btnEdit takes no tap from an
+        // anonymous one): Anna has linked her Google account, as btnGoogleSync does.
+        FirebaseAuth.getInstance().currentUser!!.linkWithCredential(GoogleAuthProvider.getCredential("anna-id-token", null))
         // The profile tab refreshes note widget 0 when no widget is placed: Android ignores an id
         // it does not know, Robolectric's widget manager fails on it, so the id is made known.
         val app = RuntimeEnvironment.getApplication()
@@ -61,7 +66,7 @@ class EditProfileTest {
         run.tap(run.view<View>(R.id.tvBirthday))
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
             updateDate(1995, Calendar.MAY, 17)
-            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            run.tap(getButton(DialogInterface.BUTTON_POSITIVE))
         }
         run.tap(run.view<View>(R.id.tvSelectGender))
         run.settle(500)
