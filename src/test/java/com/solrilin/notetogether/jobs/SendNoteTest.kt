@@ -1,6 +1,10 @@
 package com.solrilin.notetogether.jobs
 
 import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import com.solrilin.notetogether.AppRun
@@ -8,11 +12,13 @@ import com.solrilin.notetogether.R
 import com.solrilin.notetogether.jobs.SendSteps.confirmSend
 import com.solrilin.notetogether.jobs.SendSteps.shown
 import com.solrilin.notetogether.jobs.SendSteps.tapFirstRow
+import com.solrilin.notetogether.jobs.SendSteps.tapRow
 import com.solrilin.notetogether.photoeditor.new_draw.PhotoEditorView
 import com.solrilin.notetogether.ui.dialog.ConfirmHdPhotoDialog
 import com.solrilin.notetogether.ui.dialog.ConfirmSaveDraftDialog
 import com.solrilin.notetogether.ui.dialog.ResumeUnfinishedNoteDialog
 import com.solrilin.notetogether.ui.dialog.UserSelectionDialog
+import com.solrilin.notetogether.ui.editnote.TextEditorFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -40,6 +46,7 @@ class SendNoteTest {
         app.tap(app.view(R.id.flAdd))
         app.tap(app.view(R.id.ivDrawing))
         app.waitFor(R.id.new_note)
+        app.tapRow(app.view(R.id.rvTools), 0, R.id.tvTool)
         app.tap(app.view(R.id.ivPen))
         app.drawStroke()
 
@@ -73,6 +80,7 @@ class SendNoteTest {
         app.waitFor(R.id.home)
         app.tap(app.view(R.id.ivDrawing))
         app.waitFor(R.id.new_note)
+        app.tapRow(app.view(R.id.rvTools), 0, R.id.tvTool)
         app.tap(app.view(R.id.ivPen))
         app.drawStroke()
 
@@ -95,6 +103,31 @@ class SendNoteTest {
         assertTrue(store.component!!.className, store.component!!.className.contains("DirectStore"))
         app.settle()
         assertTrue(Firebase.firestore.collection("messages").get().result.documents.isEmpty())
+    }
+
+    /** J8: the text tool opens, and the text typed in it lands on the note. */
+    @Test
+    fun typedTextLandsOnTheNote() {
+        SendSteps.signedInWithPartner()
+        val app = AppRun()
+        app.waitFor(R.id.home)
+        app.tap(app.view(R.id.flAdd))
+        app.tap(app.view(R.id.ivDrawing))
+        app.waitFor(R.id.new_note)
+        app.tapRow(app.view(R.id.rvTools), 1, R.id.tvTool)
+
+        val editor = app.shown(TextEditorFragment::class.java)
+        editor.requireView().findViewById<EditText>(R.id.et_add_text).setText("Hello Ben")
+        app.step()
+        app.tap(editor.requireView().findViewById(R.id.ivDone))
+        val canvas = app.view<PhotoEditorView>(R.id.photoEditor)
+        app.waitUntil("the text on the note") { texts(canvas).any { it.trim() == "Hello Ben" } }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.id == R.id.tvPhotoEditorText -> listOf((view as TextView).text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun AppRun.drawStroke() {
