@@ -762,7 +762,9 @@ class StickerFragment :
         // Each subfolder of assets/category is one sticker category, keyed by folder name, and
         // each file in it is one sticker. With no folders the method returns before mapConfig
         // runs, so categoryMap has no "all" entry.
-        val categoryList = requireContext().assets.list("category")
+        // Only a name's first segment is the folder: some asset hosts (Robolectric) list the files
+        // under the subfolders, "reaction/012.png", where a device lists "reaction".
+        val categoryList = requireContext().assets.list("category")?.map { it.substringBefore('/') }?.distinct()
         if (categoryList.isNullOrEmpty()) {
             return
         }
