@@ -135,6 +135,7 @@ class SendNoteTest {
         listOf(MotionEvent.ACTION_DOWN to 40f, MotionEvent.ACTION_MOVE to 120f, MotionEvent.ACTION_UP to 160f).forEach { (action, at) ->
             drawing.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at, at, 0))
         }
-        step()
+        // A moment's pause after the stroke, as a user makes: the drawing is written to the draft in the background.
+        settle(1000)
     }
 }
