@@ -79,6 +79,7 @@ class SendNoteTest {
         SendSteps.signedInWithPartner()
         val app = AppRun()
         app.waitFor(R.id.home)
+        app.tap(app.view(R.id.flAdd))
         app.tap(app.view(R.id.ivDrawing))
         app.waitFor(R.id.new_note)
         app.tapRow(app.view(R.id.rvTools), 0, R.id.tvTool)
@@ -92,6 +93,7 @@ class SendNoteTest {
         app.tap(app.view(R.id.btnClose))
         app.tap(app.shown(ConfirmSaveDraftDialog::class.java).requireView().findViewById(R.id.tvSaveDraft))
         app.waitFor(R.id.home)
+        app.tap(app.view(R.id.flAdd))
         app.tap(app.view(R.id.ivDrawing))
         app.tap(app.shown(ResumeUnfinishedNoteDialog::class.java).requireView().findViewById(R.id.tvResume))
         app.waitFor(R.id.new_note)
@@ -140,7 +142,6 @@ class SendNoteTest {
         listOf(MotionEvent.ACTION_DOWN to 40f, MotionEvent.ACTION_MOVE to 120f, MotionEvent.ACTION_UP to 160f).forEach { (action, at) ->
             drawing.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at, at, 0))
         }
-        // A moment's pause after the stroke, as a user makes: the drawing is written to the draft in the background.
-        settle(1000)
+        step()
     }
 }
