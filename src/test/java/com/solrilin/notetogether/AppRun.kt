@@ -1,6 +1,7 @@
 package com.solrilin.notetogether
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.graphics.Point
 import android.graphics.Rect
@@ -20,6 +21,7 @@ import co.solvaza.library.extension.tryAgainGetProduct
 import co.solvaza.library.extension.tryAgainGetPurchase
 import co.solvaza.library.extension.tryAgainGetRemote
 import co.solvaza.library.extension.tryAgainPurchase
+import co.solvaza.library.views.BaseApplication
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.ktx.firestore
@@ -117,17 +119,23 @@ class AppRun {
         step()
     }
 
-    /** A shown window opened after this view's one that takes a touch at the view's centre (a dialog takes every touch). */
+    /**
+     * A shown window opened after this view's one that takes a touch at the view's centre (a dialog takes
+     * every touch). The security check's popup stays in force on this host, which no store installed the
+     * app from; the tests begin behind it, so it is passed over.
+     */
     private fun windowAbove(window: View, view: View): View? {
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
         val windows = (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>).filterIsInstance<View>()
+        val securityPopup = (BaseApplication::class.java.getDeclaredField("dialogUpdate").apply { isAccessible = true }
+            .get(App.instance) as Dialog?)?.window?.decorView
         val centre = IntArray(2).also { view.getLocationOnScreen(it) }.let { Point(it[0] + view.width / 2, it[1] + view.height / 2) }
         return windows.drop(windows.indexOf(window) + 1).lastOrNull { above ->
             val flags = (above.layoutParams as? WindowManager.LayoutParams)?.flags ?: 0
             val at = IntArray(2).also { above.getLocationOnScreen(it) }
-            above.isShown && flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE == 0 &&
-                (flags and WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL == 0 ||
-                    Rect(at[0], at[1], at[0] + above.width, at[1] + above.height).contains(centre.x, centre.y))
+            val modal = flags and (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0
+            above !== securityPopup && above.isShown && flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE == 0 &&
+                (modal || Rect(at[0], at[1], at[0] + above.width, at[1] + above.height).contains(centre.x, centre.y))
         }
     }
 
