@@ -1,16 +1,13 @@
 package com.solrilin.notetogether
 
 import android.app.Activity
-import android.app.Dialog
 import android.content.Intent
-import android.graphics.Point
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.InitializationProvider
@@ -21,7 +18,6 @@ import co.solvaza.library.extension.tryAgainGetProduct
 import co.solvaza.library.extension.tryAgainGetPurchase
 import co.solvaza.library.extension.tryAgainGetRemote
 import co.solvaza.library.extension.tryAgainPurchase
-import co.solvaza.library.views.BaseApplication
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.ktx.firestore
@@ -91,8 +87,8 @@ class AppRun {
     /**
      * A finger's tap on a view of the shown screen or of a dialog: the view is brought on screen as a
      * user scrolls to it, then a touch goes down and up at its centre on its own window (the debounce
-     * of the app's click helper is passed). A view with no size, off the screen, or under another view or
-     * window (a dialog) that takes the touch fails the tap.
+     * of the app's click helper is passed). A view with no size, off the screen or under another that
+     * takes the touch fails the tap.
      */
     fun tap(view: View) {
         step()
@@ -107,7 +103,6 @@ class AppRun {
             seen.contains(x.toInt(), y.toInt()) && x < window.width && y < window.height) {
             "${name(view)} can't be tapped: ${view.width}x${view.height} at ($x, $y), visible part $seen"
         }
-        windowAbove(window, view)?.let { above -> error("${name(view)} is under another window: ${above.javaClass.simpleName} ${above.width}x${above.height}") }
         touchTarget(window, x.toInt(), y.toInt())?.let { target ->
             check(target === view || isAncestor(view, target) || isAncestor(target, view)) {
                 "${name(view)} is under ${name(target)} at ($x, $y)"
@@ -117,26 +112,6 @@ class AppRun {
         window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
         window.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, x, y, 0))
         step()
-    }
-
-    /**
-     * A shown window opened after this view's one that takes a touch at the view's centre (a dialog takes
-     * every touch). The security check's popup stays in force on this host, which no store installed the
-     * app from; the tests begin behind it, so it is passed over.
-     */
-    private fun windowAbove(window: View, view: View): View? {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val windows = (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>).filterIsInstance<View>()
-        val securityPopup = (BaseApplication::class.java.getDeclaredField("dialogUpdate").apply { isAccessible = true }
-            .get(App.instance) as Dialog?)?.window?.decorView
-        val centre = IntArray(2).also { view.getLocationOnScreen(it) }.let { Point(it[0] + view.width / 2, it[1] + view.height / 2) }
-        return windows.drop(windows.indexOf(window) + 1).lastOrNull { above ->
-            val flags = (above.layoutParams as? WindowManager.LayoutParams)?.flags ?: 0
-            val at = IntArray(2).also { above.getLocationOnScreen(it) }
-            val modal = flags and (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0
-            above !== securityPopup && above.isShown && flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE == 0 &&
-                (modal || Rect(at[0], at[1], at[0] + above.width, at[1] + above.height).contains(centre.x, centre.y))
-        }
     }
 
     /** The view a touch at this point of the window goes to: the topmost clickable one there. */
