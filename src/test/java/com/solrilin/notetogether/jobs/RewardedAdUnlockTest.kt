@@ -50,11 +50,7 @@ class RewardedAdUnlockTest {
     @Test
     fun watchedAdPutsALockedFrameOnTheNote() {
         linkedPair()
-        val run = AppRun()
-        run.waitFor(R.id.home)
-        run.tap(run.view(R.id.flAdd))
-        run.tap(run.view(R.id.ivDrawing))
-        run.waitFor(R.id.new_note)
+        val run = SendSteps.openNewNote()
         run.tapRow(run.view(R.id.rvTools), 7, R.id.tvTool)
         run.tapRow(run.view(R.id.rvFrame), 1, R.id.img)
 

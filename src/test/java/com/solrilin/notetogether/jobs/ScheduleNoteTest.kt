@@ -35,11 +35,7 @@ class ScheduleNoteTest {
     @Test
     fun scheduledNoteIsListedThenDeleted() {
         val (anna, groupId) = SendSteps.signedInWithPartner()
-        val app = AppRun()
-        app.waitFor(R.id.home)
-        app.tap(app.view(R.id.flAdd))
-        app.tap(app.view(R.id.ivDrawing))
-        app.waitFor(R.id.new_note)
+        val app = SendSteps.openNewNote()
 
         app.tap(app.view(R.id.ivSchedule))
         app.tap(app.shown(SetScheduleDialog::class.java).requireView().findViewById(R.id.ivDone))
@@ -56,9 +52,11 @@ class ScheduleNoteTest {
         assertTrue(schedule.get("scheduledTime") as Long > System.currentTimeMillis() / 1000)
         app.waitFor(R.id.home)
 
-        app.view<BottomNavigationView>(R.id.navigationView).selectedItemId = R.id.navigation_notes
+        app.tap(app.view<BottomNavigationView>(R.id.navigationView).findViewById(R.id.navigation_notes))
         val tabs = app.shown(NotesFragment::class.java).requireView().findViewById<TabLayout>(R.id.tabLayout)
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == "SCHEDULED" }.select()
+        // The notes tab turns to its last page half a second after it opens; the user taps SCHEDULED after that.
+        app.settle(1000)
+        app.tap((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == "SCHEDULED" }.view)
         val list = app.shown(ScheduleNotesFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rvScheduledNotes)
         app.tapFirstRow(list)
         app.waitFor(R.id.schedule_detail)

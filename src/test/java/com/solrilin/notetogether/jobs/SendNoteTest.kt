@@ -42,11 +42,7 @@ class SendNoteTest {
 
     /** Home's "+" -> draw, a stroke, send, and the partner picked: the send confirmation comes next. */
     private fun drawAndPickPartner(): AppRun {
-        val app = AppRun()
-        app.waitFor(R.id.home)
-        app.tap(app.view(R.id.flAdd))
-        app.tap(app.view(R.id.ivDrawing))
-        app.waitFor(R.id.new_note)
+        val app = SendSteps.openNewNote()
         app.tapRow(app.view(R.id.rvTools), 0, R.id.tvTool)
         app.tap(app.view(R.id.ivPen))
         app.drawStroke()
@@ -77,11 +73,7 @@ class SendNoteTest {
     @Test
     fun unsentDrawingIsKeptAsADraftAndOfferedAgain() {
         SendSteps.signedInWithPartner()
-        val app = AppRun()
-        app.waitFor(R.id.home)
-        app.tap(app.view(R.id.flAdd))
-        app.tap(app.view(R.id.ivDrawing))
-        app.waitFor(R.id.new_note)
+        val app = SendSteps.openNewNote()
         app.tapRow(app.view(R.id.rvTools), 0, R.id.tvTool)
         app.tap(app.view(R.id.ivPen))
         app.drawStroke()
@@ -116,11 +108,7 @@ class SendNoteTest {
     @Test
     fun typedTextLandsOnTheNote() {
         SendSteps.signedInWithPartner()
-        val app = AppRun()
-        app.waitFor(R.id.home)
-        app.tap(app.view(R.id.flAdd))
-        app.tap(app.view(R.id.ivDrawing))
-        app.waitFor(R.id.new_note)
+        val app = SendSteps.openNewNote()
         app.tapRow(app.view(R.id.rvTools), 1, R.id.tvTool)
 
         val editor = app.shown(TextEditorFragment::class.java)

@@ -12,6 +12,14 @@ object SendSteps {
     /** Ben signed up earlier; Anna is signed in and linked to him as partners. Returns Anna's uid and the group id. */
     fun signedInWithPartner(): Pair<String, String> = LinkedCouple().let { it.anna to it.groupId }
 
+    /** Anna's launch lands on home, and the "+" menu's draw button opens a new note. */
+    fun openNewNote(): AppRun = AppRun().apply {
+        waitFor(R.id.home)
+        tap(view(R.id.flAdd))
+        tap(view(R.id.ivDrawing))
+        waitFor(R.id.new_note)
+    }
+
     /** The fragment of this class shown anywhere in the activity (dialogs, tabs, pages). */
     fun <T : Fragment> AppRun.shown(type: Class<T>): T {
         var found: T? = null
