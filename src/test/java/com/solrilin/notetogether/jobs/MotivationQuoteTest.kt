@@ -7,9 +7,9 @@ import com.google.firebase.ktx.Firebase
 import com.solrilin.notetogether.AppRun
 import com.solrilin.notetogether.R
 import com.solrilin.notetogether.jobs.SendSteps.confirmSend
+import com.solrilin.notetogether.jobs.SendSteps.sendHdOpensTheStoreOnly
 import com.solrilin.notetogether.jobs.SendSteps.shown
 import com.solrilin.notetogether.jobs.SendSteps.tapFirstRow
-import com.solrilin.notetogether.ui.dialog.ConfirmHdPhotoDialog
 import com.solrilin.notetogether.ui.dialog.UserSelectionDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,7 +18,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** J15: Anna opens the quotes from home's "+" menu; the bundled quotes are listed and she sends the first to her partner. */
@@ -68,10 +67,6 @@ class MotivationQuoteTest {
     fun sendHdAsAFreeUserOpensTheStoreAndSendsNothing() {
         SendSteps.signedInWithPartner()
         val app = openQuotesAndPickPartner()
-        app.tap(app.shown(ConfirmHdPhotoDialog::class.java).requireView().findViewById(R.id.tvConfirm))
-        val store = shadowOf(app.activity).nextStartedActivityForResult.intent
-        assertTrue(store.component!!.className, store.component!!.className.contains("DirectStore"))
-        app.settle()
-        assertTrue(Firebase.firestore.collection("messages").get().result.documents.isEmpty())
+        app.sendHdOpensTheStoreOnly()
     }
 }

@@ -5,13 +5,13 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.android.material.tabs.TabLayout
 import com.solrilin.notetogether.AppRun
 import com.solrilin.notetogether.R
 import com.solrilin.notetogether.ui.main.MainFragment
 import com.solrilin.notetogether.ui.notes.NotesFragment
 import com.solrilin.notetogether.ui.notes.ReceivedNoteFragment
 import com.solrilin.notetogether.ui.notes.SentNoteFragment
+import com.solrilin.notetogether.jobs.SendSteps.tapNotesPage
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -45,10 +45,7 @@ class NotesTabsTest {
             return holder?.itemView?.findViewById<TextView>(R.id.tvUserName)?.text?.toString()
         }
 
-        // The notes tab turns to its last page half a second after it opens; the user taps SENT after that.
-        app.settle(1000)
-        val tabs = notes.requireView().findViewById<TabLayout>(R.id.tabLayout)
-        app.tap((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == "SENT" }.view)
+        app.tapNotesPage(notes.requireView().findViewById(R.id.tabLayout), "SENT")
         app.waitUntil("the sent note") { firstName(SentNoteFragment::class.java) == "Ben" }
         app.waitUntil("the received note") { firstName(ReceivedNoteFragment::class.java) == "Ben" }
         // Anna is not deleting her account: no tab shows the retrieve-account banner.

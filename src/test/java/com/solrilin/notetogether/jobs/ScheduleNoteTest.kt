@@ -9,6 +9,7 @@ import com.solrilin.notetogether.AppRun
 import com.solrilin.notetogether.R
 import com.solrilin.notetogether.jobs.SendSteps.confirmSend
 import com.solrilin.notetogether.jobs.SendSteps.shown
+import com.solrilin.notetogether.jobs.SendSteps.tapNotesPage
 import com.solrilin.notetogether.jobs.SendSteps.tapFirstRow
 import com.solrilin.notetogether.ui.dialog.ConfirmDialog
 import com.solrilin.notetogether.ui.dialog.UserSelectionDialog
@@ -54,9 +55,7 @@ class ScheduleNoteTest {
 
         app.tap(app.view<BottomNavigationView>(R.id.navigationView).findViewById(R.id.navigation_notes))
         val tabs = app.shown(NotesFragment::class.java).requireView().findViewById<TabLayout>(R.id.tabLayout)
-        // The notes tab turns to its last page half a second after it opens; the user taps SCHEDULED after that.
-        app.settle(1000)
-        app.tap((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == "SCHEDULED" }.view)
+        app.tapNotesPage(tabs, "SCHEDULED")
         val list = app.shown(ScheduleNotesFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rvScheduledNotes)
         app.tapFirstRow(list)
         app.waitFor(R.id.schedule_detail)

@@ -11,11 +11,11 @@ import com.solrilin.notetogether.AppRun
 import com.solrilin.notetogether.R
 import com.solrilin.notetogether.base_lib.data.local.NoteRoomDatabase
 import com.solrilin.notetogether.jobs.SendSteps.confirmSend
+import com.solrilin.notetogether.jobs.SendSteps.sendHdOpensTheStoreOnly
 import com.solrilin.notetogether.jobs.SendSteps.shown
 import com.solrilin.notetogether.jobs.SendSteps.tapFirstRow
 import com.solrilin.notetogether.jobs.SendSteps.tapRow
 import com.solrilin.notetogether.photoeditor.new_draw.PhotoEditorView
-import com.solrilin.notetogether.ui.dialog.ConfirmHdPhotoDialog
 import com.solrilin.notetogether.ui.dialog.ConfirmSaveDraftDialog
 import com.solrilin.notetogether.ui.dialog.ResumeUnfinishedNoteDialog
 import com.solrilin.notetogether.ui.dialog.UserSelectionDialog
@@ -28,7 +28,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** J8: Anna opens a new note from home's "+" menu, draws on it and sends it to her partner Ben. */
@@ -97,11 +96,7 @@ class SendNoteTest {
     fun sendHdAsAFreeUserOpensTheStoreAndSendsNothing() {
         SendSteps.signedInWithPartner()
         val app = drawAndPickPartner()
-        app.tap(app.shown(ConfirmHdPhotoDialog::class.java).requireView().findViewById(R.id.tvConfirm))
-        val store = shadowOf(app.activity).nextStartedActivityForResult.intent
-        assertTrue(store.component!!.className, store.component!!.className.contains("DirectStore"))
-        app.settle()
-        assertTrue(Firebase.firestore.collection("messages").get().result.documents.isEmpty())
+        app.sendHdOpensTheStoreOnly()
     }
 
     /** J8: the text tool opens, and the text typed in it lands on the note. */

@@ -5,7 +5,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.solrilin.notetogether.AppRun
+import com.google.android.material.tabs.TabLayout
+import com.google.firebase.firestore.ktx.firestore
+import com.google.firebase.ktx.Firebase
 import com.solrilin.notetogether.R
+import com.solrilin.notetogether.ui.dialog.ConfirmHdPhotoDialog
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 
 /** Steps the note-sending jobs share: a partner group, finding a shown dialog, picking the partner, confirming. */
 object SendSteps {
@@ -64,5 +70,20 @@ object SendSteps {
         }
         step()
         tap(dialog!!.requireView().findViewById(if (dialog!!.tag == "ConfirmSendNoteDialog") R.id.tvSure else R.id.tvKeepNormal))
+    }
+
+    /** A free user taps "Send HD" in the HD offer: the direct store opens, and no note is sent. */
+    fun AppRun.sendHdOpensTheStoreOnly() {
+        tap(shown(ConfirmHdPhotoDialog::class.java).requireView().findViewById(R.id.tvConfirm))
+        val store = shadowOf(activity).nextStartedActivityForResult.intent
+        assertTrue(store.component!!.className, store.component!!.className.contains("DirectStore"))
+        settle()
+        assertTrue(Firebase.firestore.collection("messages").get().result.documents.isEmpty())
+    }
+
+    /** Taps the notes tab's page with this title, once the tab has turned to its last page (half a second after it opens). */
+    fun AppRun.tapNotesPage(tabs: TabLayout, title: String) {
+        settle(1000)
+        tap((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == title }.view)
     }
 }
