@@ -1,13 +1,18 @@
 package com.solrilin.notetogether
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.Intent
+import android.graphics.Point
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.InitializationProvider
@@ -32,6 +37,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
@@ -87,8 +93,8 @@ class AppRun {
     /**
      * A finger's tap on a view of the shown screen or of a dialog: the view is brought on screen as a
      * user scrolls to it, then a touch goes down and up at its centre on its own window (the debounce
-     * of the app's click helper is passed). A view with no size, off the screen or under another that
-     * takes the touch fails the tap.
+     * of the app's click helper is passed). A view with no size, off the screen, or under another view or
+     * window (a dialog) that takes the touch fails the tap.
      */
     fun tap(view: View) {
         step()
@@ -103,6 +109,7 @@ class AppRun {
             seen.contains(x.toInt(), y.toInt()) && x < window.width && y < window.height) {
             "${name(view)} can't be tapped: ${view.width}x${view.height} at ($x, $y), visible part $seen"
         }
+        windowAbove(window, view)?.let { above -> error("${name(view)} is under another window: ${above.width}x${above.height} ${texts(above)}") }
         touchTarget(window, x.toInt(), y.toInt())?.let { target ->
             check(target === view || isAncestor(view, target) || isAncestor(target, view)) {
                 "${name(view)} is under ${name(target)} at ($x, $y)"
@@ -111,6 +118,43 @@ class AppRun {
         val now = SystemClock.uptimeMillis()
         window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
         window.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, x, y, 0))
+        step()
+    }
+
+    /**
+     * The shown windows, bottom to top. The security check's popup (one for each check the app runs)
+     * stays in force on this host, which no store installed the app from; the tests begin behind it,
+     * so it is passed over.
+     */
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val securityPopups = ShadowDialog.getShownDialogs().filter {
+            it is AlertDialog && shadowOf(it).title == activity.getString(R.string.string_warning)
+        }.map { it.window?.decorView }
+        return (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>)
+            .filterIsInstance<View>().filter { it !in securityPopups && it.isShown }
+    }
+
+    private fun View.windowFlags() = (layoutParams as? WindowManager.LayoutParams)?.flags ?: 0
+
+    /** A shown window opened after this view's one that takes a touch at the view's centre (a dialog takes every touch). */
+    private fun windowAbove(window: View, view: View): View? {
+        val windows = windows()
+        val centre = IntArray(2).also { view.getLocationOnScreen(it) }.let { Point(it[0] + view.width / 2, it[1] + view.height / 2) }
+        return windows.drop(windows.indexOf(window) + 1).lastOrNull { above ->
+            val flags = above.windowFlags()
+            val at = IntArray(2).also { above.getLocationOnScreen(it) }
+            val modal = flags and (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0
+            flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE == 0 &&
+                (modal || Rect(at[0], at[1], at[0] + above.width, at[1] + above.height).contains(centre.x, centre.y))
+        }
+    }
+
+    /** The back key as a user presses it: it goes to the topmost window that takes focus (a dialog's, or the activity's). */
+    fun pressBack() {
+        val focused = windows().last { it.windowFlags() and WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE == 0 }
+        focused.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        focused.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
         step()
     }
 
@@ -124,6 +168,13 @@ class AppRun {
                 .firstNotNullOfOrNull { touchTarget(it.value, x, y) }?.let { return it }
         }
         return view.takeIf { it.isClickable || it.isLongClickable }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun isAncestor(ancestor: View, view: View): Boolean =

@@ -2,6 +2,7 @@ package com.solrilin.notetogether.jobs
 
 import android.view.View
 import android.widget.FrameLayout
+import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.findNavController
 import com.solrilin.notetogether.AppRun
 import com.solrilin.notetogether.R
@@ -19,6 +20,10 @@ fun openActionScreen(): AppRun {
         R.id.action_home_to_action_detail, ActionFragment.makeBundle(arrayListOf(Action(type = "kiss")), null)
     )
     run.waitFor(R.id.action_detail)
+    // The guide opens by itself on the first visit; Anna steps through it to Done.
+    (run.screen.childFragmentManager.findFragmentByTag("ActionGuideDialogFragment") as DialogFragment?)?.requireView()?.let { guide ->
+        listOf(R.id.btnNextFromStep1, R.id.btnNextFromStep2, R.id.btnDone).forEach { run.tap(guide.findViewById(it)) }
+    }
     return run
 }
 

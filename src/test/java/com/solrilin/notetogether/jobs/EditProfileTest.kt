@@ -1,5 +1,6 @@
 package com.solrilin.notetogether.jobs
 
+import android.app.Activity
 import android.app.DatePickerDialog
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
@@ -8,7 +9,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import com.solrilin.notetogether.AppRun
@@ -17,6 +17,7 @@ import com.solrilin.notetogether.ui.dialog.GenderDialog
 import com.solrilin.notetogether.widget.LoveItWidget
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,9 +49,6 @@ class EditProfileTest {
     @Test
     fun editNameBirthdayAndGender() {
         val anna = LinkedCouple().anna
-        // The profile lets only a user who synced with Google edit it (btnEdit takes no tap from an
-        // anonymous one): Anna has linked her Google account, as btnGoogleSync does.
-        FirebaseAuth.getInstance().currentUser!!.linkWithCredential(GoogleAuthProvider.getCredential("anna-id-token", null))
         // The profile tab refreshes note widget 0 when no widget is placed: Android ignores an id
         // it does not know, Robolectric's widget manager fails on it, so the id is made known.
         val app = RuntimeEnvironment.getApplication()
@@ -59,6 +57,17 @@ class EditProfileTest {
         run.waitFor(R.id.home)
         run.tap(run.view<View>(R.id.navigationView).findViewById(R.id.navigation_profile))
         run.settle()
+        // The profile lets only a user who synced with Google edit it: Anna syncs, and Google hands
+        // her account back.
+        run.tap(run.activity.findViewById(R.id.btnGoogleSync))
+        run.finishStartedActivity(Activity.RESULT_OK) { it }
+        run.waitUntil("the sync's confirmation") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnConfirm)?.isShown == true }
+        val synced = ShadowDialog.getLatestDialog()
+        assertEquals(app.getString(R.string.str_sync_successfully), synced.findViewById<TextView>(R.id.tvDescription).text.toString())
+        run.tap(synced.findViewById(R.id.btnConfirm))
+        assertFalse(FirebaseAuth.getInstance().currentUser!!.isAnonymous)
+        // The loading of the sync is still up; Anna cancels it with the back key.
+        run.pressBack()
         run.tap(run.activity.findViewById(R.id.btnEdit))
         run.waitFor(R.id.edit_profile)
 

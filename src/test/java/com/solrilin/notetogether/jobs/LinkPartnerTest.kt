@@ -83,9 +83,9 @@ class LinkPartnerTest {
         run.tap(run.view<View>(R.id.btnScanQRFromPhoto))
         val pick = run.finishStartedActivity(Activity.RESULT_OK) { Intent().setData(Uri.fromFile(image)) }
         assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
-        // The crop screen runs and hands its result back.
+        // The crop screen runs and hands its result back (it finishes as it is created, so it never shows).
         val cropRequest = shadowOf(run.activity).nextStartedActivityForResult.intent
-        val crop = Robolectric.buildActivity(UCropActivity::class.java, cropRequest).setup().get()
+        val crop = Robolectric.buildActivity(UCropActivity::class.java, cropRequest).create().get()
         shadowOf(run.activity).receiveResult(cropRequest, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
         linkAsPartnerAndGoHome(run)
 

@@ -11,6 +11,7 @@ import com.solrilin.notetogether.await
 import com.solrilin.notetogether.base_lib.data.local.IStorage
 import com.solrilin.notetogether.base_lib.data.repository.ResponseHandler
 import com.solrilin.notetogether.getKoinInstance
+import com.solrilin.notetogether.ui.directstore.DirectStoreLongActivity
 import com.solrilin.notetogether.viewmodel.GroupViewModel
 import com.solrilin.notetogether.viewmodel.UserViewModel
 import org.junit.After
@@ -54,10 +55,13 @@ class RatingTest {
         run.waitFor(R.id.home)
         val dialog = ratingDialog()!!
         assertEquals(0, getKoinInstance<IStorage>().getInt("RATING_SHOW_THREAD_HOLD", -1))
+        // The system's in-app rating was asked for (no Play Store here, so it shows nothing): what
+        // started is the launch's direct store alone; the store page opens only on the user's answer.
+        val started = generateSequence { shadowOf(run.activity).nextStartedActivity }.toList()
+        assertEquals(listOf(DirectStoreLongActivity::class.java.name), started.map { it.component?.className })
 
         run.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
-        val store = generateSequence { shadowOf(run.activity).nextStartedActivity }.last()
-        assertEquals("market://details?id=com.solrilin.notetogether", store.dataString)
+        assertEquals("market://details?id=com.solrilin.notetogether", shadowOf(run.activity).nextStartedActivity.dataString)
     }
 
     @Test

@@ -43,7 +43,6 @@ class SendNoteTest {
     private fun drawAndPickPartner(): AppRun {
         val app = SendSteps.openNewNote()
         app.tapRow(app.view(R.id.rvTools), 0, R.id.tvTool)
-        app.tap(app.view(R.id.ivPen))
         app.drawStroke()
 
         app.tap(app.view(R.id.btnSend))
@@ -74,7 +73,6 @@ class SendNoteTest {
         SendSteps.signedInWithPartner()
         val app = SendSteps.openNewNote()
         app.tapRow(app.view(R.id.rvTools), 0, R.id.tvTool)
-        app.tap(app.view(R.id.ivPen))
         app.drawStroke()
         // The drawing is stored in the draft in the background once the stroke ends.
         app.waitUntil("the draft stored") {
@@ -120,6 +118,7 @@ class SendNoteTest {
         else -> emptyList()
     }
 
+    /** A stroke with the pen, which the draw tool picks as it opens (a tap on the picked pen opens its size slider). */
     private fun AppRun.drawStroke() {
         val drawing = view<PhotoEditorView>(R.id.photoEditor).drawingView
         listOf(MotionEvent.ACTION_DOWN to 40f, MotionEvent.ACTION_MOVE to 120f, MotionEvent.ACTION_UP to 160f).forEach { (action, at) ->

@@ -89,7 +89,8 @@ abstract class BaseActivity<VB : ViewBinding>(clazz: Class<VB>) : CommonBaseActi
         }
     }
 
-    fun showLoading() {
+    fun showLoading(isCancelable: Boolean = false) {
+        dialog?.setCancelable(isCancelable)
         dialog?.show()
     }
 

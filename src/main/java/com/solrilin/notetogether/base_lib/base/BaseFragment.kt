@@ -67,6 +67,11 @@ abstract class BaseFragment<VB : ViewBinding>(clazz: Class<VB>) : CommonBaseFrag
         (activity as BaseActivity<*>?)?.hideLoading()
     }
 
+    /** The loading for a tap on this view; the user may cancel it (the back key) when isCancelable says so. */
+    fun showLoading(view: View, isCancelable: Boolean) {
+        (activity as BaseActivity<*>?)?.showLoading(isCancelable)
+    }
+
     open fun setupFirst() {
 
     }

@@ -184,7 +184,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(FragmentProfileBind
                 checkIfFragmentAttached {
                     // The loading view is cancelable, so the user can dismiss it if sign-in is
                     // abandoned.
-                    showLoading()
+                    showLoading(it, isCancelable = true)
                     val gso =
                         GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                             .requestIdToken("YOUR_WEB_CLIENT_ID")
