@@ -1,5 +1,9 @@
 package com.solrilin.notetogether.jobs
 
+import android.Manifest
+import android.graphics.drawable.BitmapDrawable
+import android.location.Location
+import android.location.LocationManager
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -20,14 +24,18 @@ import com.solrilin.notetogether.ui.dialog.ConfirmSaveDraftDialog
 import com.solrilin.notetogether.ui.dialog.ResumeUnfinishedNoteDialog
 import com.solrilin.notetogether.ui.dialog.UserSelectionDialog
 import com.solrilin.notetogether.ui.editnote.TextEditorFragment
+import com.solrilin.notetogether.ui.location.LocationFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** J8: Anna opens a new note from home's "+" menu, draws on it and sends it to her partner Ben. */
@@ -112,6 +120,28 @@ class SendNoteTest {
         app.tap(editor.requireView().findViewById(R.id.ivDone))
         val canvas = app.view<PhotoEditorView>(R.id.photoEditor)
         app.waitUntil("the text on the note") { texts(canvas).any { it.trim() == "Hello Ben" } }
+    }
+
+    /** J8: with the device's last known location, the location tool's snapshot becomes the note's background and its draft's. */
+    @Test
+    fun locationSnapshotBecomesTheNotesBackground() {
+        SendSteps.signedInWithPartner()
+        val application = RuntimeEnvironment.getApplication()
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 48.8584; longitude = 2.2945; time = System.currentTimeMillis() }
+        shadowOf(application.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here)
+        val app = SendSteps.openNewNote()
+        app.tapRow(app.view(R.id.rvTools), 3, R.id.tvTool)
+
+        val dialog = app.shown(LocationFragment::class.java)
+        val mapWidth = dialog.requireView().findViewById<View>(R.id.mapView).width
+        app.settle()
+        app.tap(dialog.requireView().findViewById(R.id.btnSnapShot))
+        app.waitUntil("the draft's background image") {
+            NoteRoomDatabase.getInstance(app.activity).noteDao.getNotes()?.any { it.backgroundImage != null } == true
+        }
+        assertEquals(mapWidth, (app.view<PhotoEditorView>(R.id.photoEditor).imageSource.drawable as BitmapDrawable).bitmap.width)
+        assertFalse(dialog.isAdded)
     }
 
     private fun texts(view: View): List<String> = when {

@@ -2072,7 +2072,7 @@ class NewNoteFragment :
     }
 
     private fun startLocationFragment() {
-        val locationFragment = LocationFragment().apply { show(requireActivity().supportFragmentManager, LocationFragment.TAG) }
+        val locationFragment = LocationFragment().apply { show(this@NewNoteFragment.requireActivity().supportFragmentManager, LocationFragment.TAG) }
         locationFragment.setSnapShotListener(object : LocationFragment.OnSnapShotListener {
             override fun onCallback(bitmap: Bitmap?) {
                 if (isSafe() && bitmap != null) {
