@@ -12,7 +12,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.InitializationProvider
@@ -109,7 +108,7 @@ class AppRun {
             seen.contains(x.toInt(), y.toInt()) && x < window.width && y < window.height) {
             "${name(view)} can't be tapped: ${view.width}x${view.height} at ($x, $y), visible part $seen"
         }
-        windowAbove(window, view)?.let { above -> error("${name(view)} is under another window: ${above.width}x${above.height} ${texts(above)}") }
+        windowAbove(window, view)?.let { above -> error("${name(view)} is under another window: ${above.width}x${above.height}") }
         touchTarget(window, x.toInt(), y.toInt())?.let { target ->
             check(target === view || isAncestor(view, target) || isAncestor(target, view)) {
                 "${name(view)} is under ${name(target)} at ($x, $y)"
@@ -168,13 +167,6 @@ class AppRun {
                 .firstNotNullOfOrNull { touchTarget(it.value, x, y) }?.let { return it }
         }
         return view.takeIf { it.isClickable || it.isLongClickable }
-    }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun isAncestor(ancestor: View, view: View): Boolean =
