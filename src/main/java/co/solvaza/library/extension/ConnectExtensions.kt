@@ -107,9 +107,10 @@ private fun flowReloadData(app: BaseApplication): Flow<Boolean> = flow {
         // again.
         throw ERROR_NETWORK()
     }
-    if (resultRemote == RemoteConfigStatus.START
+    if ((resultRemote == RemoteConfigStatus.START
         || resultRemote == RemoteConfigStatus.LOAD_FAIL
-        || resultRemote == RemoteConfigStatus.LOAD_DEFAULT
+        || resultRemote == RemoteConfigStatus.LOAD_DEFAULT)
+        && tryAgainGetRemote < MAX_RETRY_FLOW
     ) {
         // The reload is asynchronous, so this pass always throws ERROR_FIREBASE; the fresh status
         // is only read on a later retry, after the callback has restarted billing if needed.
