@@ -167,9 +167,11 @@ open class AdsManager(
                     }
                 }, Consumer<Throwable> { throwable ->
                     throwable.fillInStackTrace()
+                    initPrivate(callback)
                 })
+            } else {
+                initPrivate(callback)
             }
-            initPrivate(callback)
         } else {
             callback?.invoke(false)
         }
@@ -260,9 +262,9 @@ open class AdsManager(
         UserMessagingPlatform.showPrivacyOptionsForm(
             activity
         ) { formError ->
-            if (retry > 0) {
+            if (formError != null && retry > 0) {
                 showPrivacyOptionsForm(activity, retry - 1, onFailure)
-            } else {
+            } else if (formError != null) {
                 onFailure?.invoke()
             }
         }
@@ -478,6 +480,11 @@ open class AdsManager(
                             }
                         mInterstitialAd?.fullScreenContentCallback =
                             object : FullScreenContentCallback() {
+                                override fun onAdShowedFullScreenContent() {
+                                    super.onAdShowedFullScreenContent()
+                                    interstitialAdCallback?.onInterstitialShow()
+                                }
+
                                 override fun onAdFailedToShowFullScreenContent(p0: AdError) {
                                     super.onAdFailedToShowFullScreenContent(p0)
                                     mInterstitialAd = null
@@ -1376,6 +1383,10 @@ open class AdsManager(
                 this.adUnitId = if (this@AdsManager.isTesting) TEST_BANNER_ADS_ID else bannerIDNew
             }
         }
+        if (adView == null || adView.adSize == null) {
+            onAdsLoaded?.invoke(false)
+            return
+        }
         // The banner LOADING guard runs after the AdView has been created. A rejected call may
         // therefore still have added an empty AdView to the container.
         if (resultInitAds.value?.banner == TypeLoadAds.LOADING) {
@@ -1412,7 +1423,9 @@ open class AdsManager(
         adView?.adListener =
             object : AdListener() {
                 override fun onAdLoaded() {
-                    this@AdsManager.savedAdsView = adView
+                    if (adViewContainer == null) {
+                        this@AdsManager.savedAdsView = adView
+                    }
                     this@AdsManager.retryCounterBannerAds.set(1)
                     resultInitAds.value?.banner = TypeLoadAds.LOAD_SUCCESS
                     // setValue is used here because AdListener callbacks run on the main thread.
@@ -1438,9 +1451,12 @@ open class AdsManager(
                     }
                 }
                 override fun onAdImpression() {
-                    // Each impression pushes the most recently loaded banner into the current
-                    // container. On refresh ticks this is how the detached AdView becomes visible.
-                    setupBannerAdsRefresh(bannerAdCallback)
+                    // Each impression of an auto-refresh banner pushes the most recently loaded
+                    // banner into the current container. On refresh ticks this is how the detached
+                    // AdView becomes visible.
+                    if (adViewContainer == null) {
+                        setupBannerAdsRefresh(bannerAdCallback)
+                    }
                     bannerAdCallback?.onImpressionBannerAd()
                 }
                 override fun onAdClicked() {
@@ -1472,55 +1488,51 @@ open class AdsManager(
                     }
                     resultInitAds.value?.banner = TypeLoadAds.LOAD_FAIL_RETRY
                     resultInitAds.setValue(resultInitAds.value)
-                    // At counter 1, only a notice is posted and no retry is scheduled. The counter
+                    // At counter 1, a notice is posted before the retry is scheduled. The counter
                     // grows only inside taskExecutionRetryPolicy.
-                    when (retryCounterBannerAds.get()) {
-                        1 -> {
-                            if (isShowToastWhenInit) {
-                                showNotificationWaring(context, "banner retry=$retryCounterBannerAds, time=$currentIntervalTime")
-                            }
+                    if (retryCounterBannerAds.get() == 1) {
+                        if (isShowToastWhenInit) {
+                            showNotificationWaring(context, "banner retry=$retryCounterBannerAds, time=$currentIntervalTime")
                         }
+                    }
 
-                        else -> {
-                            // Once the banner's own retry limit is reached, failure is reported to
-                            // both callbacks and the counter goes back to 1. Retrying continues
-                            // only when retryWhenFail is set.
-                            if (retryCounterBannerAds.get() >= maxBannerAdsRetry) {
-                                retryCounterBannerAds.set(1)
-                                resultInitAds.value?.banner = TypeLoadAds.LOAD_FAIL
-                                resultInitAds.setValue(resultInitAds.value)
-                                if (isShowToastWhenInit) {
-                                    showNotificationWaring(context, "banner retry=$retryCounterBannerAds Done by fail")
-                                }
-                                onAdsLoaded?.invoke(false)
-                                bannerAdCallback?.onBannerAdLoaded(false)
-                                if (!retryWhenFail) {
-                                    return
-                                }
-                            }
-
-                            // No retry is scheduled once consent to request ads is no longer
-                            // given.
-                            if (!canRequestAds()) {
-                                return
-                            }
-                            taskExecutionRetryPolicy(retryCounterBannerAds) {
-                                // The retry number passed to onAdsRetrying is one more than the
-                                // counter after it was incremented.
-                                onAdsRetrying?.invoke(retryCounterBannerAds.get() + 1)
-                                initBannerAds(
-                                    pageName,
-                                    adView.adUnitId,
-                                    adViewContainer,
-                                    onAdsLoaded,
-                                    bannerAdCallback,
-                                    bannerExtraTrackingInfo,
-                                    retryWhenFail,
-                                    maxBannerAdsRetry,
-                                    onAdsRetrying
-                                )
-                            }
+                    // Once the banner's own retry limit is reached, failure is reported to
+                    // both callbacks and the counter goes back to 1. Retrying continues
+                    // only when retryWhenFail is set.
+                    if (retryCounterBannerAds.get() >= maxBannerAdsRetry) {
+                        retryCounterBannerAds.set(1)
+                        resultInitAds.value?.banner = TypeLoadAds.LOAD_FAIL
+                        resultInitAds.setValue(resultInitAds.value)
+                        if (isShowToastWhenInit) {
+                            showNotificationWaring(context, "banner retry=$retryCounterBannerAds Done by fail")
                         }
+                        onAdsLoaded?.invoke(false)
+                        bannerAdCallback?.onBannerAdLoaded(false)
+                        if (!retryWhenFail) {
+                            return
+                        }
+                    }
+
+                    // No retry is scheduled once consent to request ads is no longer
+                    // given.
+                    if (!canRequestAds()) {
+                        return
+                    }
+                    taskExecutionRetryPolicy(retryCounterBannerAds) {
+                        // The retry number passed to onAdsRetrying is one more than the
+                        // counter after it was incremented.
+                        onAdsRetrying?.invoke(retryCounterBannerAds.get() + 1)
+                        initBannerAds(
+                            pageName,
+                            adView.adUnitId,
+                            adViewContainer,
+                            onAdsLoaded,
+                            bannerAdCallback,
+                            bannerExtraTrackingInfo,
+                            retryWhenFail,
+                            maxBannerAdsRetry,
+                            onAdsRetrying
+                        )
                     }
                 }
             }
@@ -1678,9 +1690,10 @@ open class AdsManager(
                         onAdsDismiss?.invoke()
                     }
 
-                    // On a show failure, appOpenAd is left in place and isShowingAd stays false.
+                    // On a show failure, appOpenAd is dropped and isShowingAd stays false.
                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                         showLog("Open app ads: onAdFailedToShowFullScreenContent.")
+                        appOpenAd = null
                         initOpenAppAds(onAdsLoaded)
                         onAdsLoaded?.invoke(false)
                         onAdsShowing?.invoke(false)
