@@ -110,6 +110,7 @@ class BannerAdListener(
         }
         // Without both a container and a callback, the loaded view is kept in the manager for
         // later display instead of being reported.
+        onAdsLoaded?.invoke(true)
         if (adViewContainer != null && bannerAdCallback != null) {
             bannerAdCallback.onBannerAdLoaded(true)
         } else {
