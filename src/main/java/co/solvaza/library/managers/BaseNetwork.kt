@@ -1,6 +1,7 @@
 package co.solvaza.library.managers
 
 import android.app.Application
+import android.content.pm.ApplicationInfo
 import android.util.Log
 import co.solvaza.library.extension.gsonInstance
 import co.solvaza.library.extension.isNetworkConnected
@@ -86,7 +87,9 @@ class BaseNetwork(
                 Log.d("BaseNetwork", message)
             }
         }).setLevel(HttpLoggingInterceptor.Level.BODY)
-        okHttpClientBuilder.addInterceptor(logging)
+        if ((app.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            okHttpClientBuilder.addInterceptor(logging)
+        }
         if (showDebugNotification) {
             val chuckInterceptor = ChuckerInterceptor(app)
             okHttpClientBuilder.addInterceptor(chuckInterceptor)
