@@ -143,10 +143,13 @@ class MultiAdsManager(private val app: Application) {
             onFormSuccess()
             return
         }
-        preference.storeData(KEY_CONSENT_TIME, System.currentTimeMillis())
         consentManager().showConsentForm(
             activity, needShowConsent, showAds, testingAds, admobTestingId,
-            onFailure = onFormFailure, onSuccess = onFormSuccess
+            onFailure = onFormFailure,
+            onSuccess = {
+                preference.storeData(KEY_CONSENT_TIME, System.currentTimeMillis())
+                onFormSuccess()
+            }
         )
     }
 
