@@ -75,8 +75,8 @@ class NotificationManger private constructor(
         val pendingIntent = PendingIntent.getActivity(
             context, 0, intent,
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S)
-                PendingIntent.FLAG_ONE_SHOT
-            else PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
+            else PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
 
         val channelId = channelId
