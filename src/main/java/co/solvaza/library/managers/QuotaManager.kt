@@ -66,6 +66,14 @@ class QuotaManager(
 
         // An unknown type is not tracked and is always allowed.
         quotaCurrentInfo[type]?.let {
+            val pattern = it.quotaInfo.quotaResetPattern
+            if (pattern != null) {
+                val currentDate = Calendar.getInstance().time.format(pattern)
+                if (it.storedTime != currentDate) {
+                    it.storedUsage = 0
+                    it.storedTime = currentDate
+                }
+            }
             if (it.storedUsage >= it.quotaInfo.limitation) {
                 onQuotaReach(it.quotaInfo.type)
                 return false
