@@ -50,16 +50,17 @@ class BaseNetwork(
     val dispatcher: Dispatcher? = null
 ) {
 
+    @PublishedApi
+    internal val cache: Cache by lazy { Cache(app.cacheDir, cacheSize) }
+
     /**
      * Provide API instance.
      * @returns The result
      */
     inline fun <reified T> getService(): T {
-        // Every call builds a new Cache, OkHttpClient and Retrofit, so services from separate
-        // calls share no connection pool or dispatcher, and each points its Cache at the same
+        // Every call builds a new OkHttpClient and Retrofit, so services from separate
+        // calls share no connection pool or dispatcher, but they all share one Cache for the
         // cache directory.
-        val cacheDir = app.cacheDir
-        val cache = Cache(cacheDir, cacheSize)
         val okHttpClientBuilder = OkHttpClient.Builder()
             .connectTimeout(timeout.toLong(), TimeUnit.SECONDS)
             .readTimeout(timeout.toLong(), TimeUnit.SECONDS)
