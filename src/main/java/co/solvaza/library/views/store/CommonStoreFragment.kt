@@ -49,12 +49,12 @@ open class CommonStoreFragment :
                     // Recreate the dialog when it is missing or being removed
                     if (maintain.fragment == null || maintain.fragment?.isRemoving == true) {
                         // The creator gives a fresh dialog when the stored one is gone or being
-                        // removed, so dismiss targets a live instance.
+                        // removed; only an added instance is dismissed.
                         maintain.fragment = maintain.creator()
                     }
                     maintain.fragment as? LoadingDSDialog
                 }
-            existFragment?.dismiss()
+            existFragment?.takeIf { it.isAdded }?.dismiss()
             dismissDialogError(activity)
             // With no SKU details loaded the store has nothing to show, so the back stack is
             // popped instead of leaving an empty list.
@@ -192,7 +192,7 @@ open class CommonStoreFragment :
             // and the activity is alive.
             BaseApplication.instance.billingManager.skusWithSkuDetails.observe(this) { list ->
                 activity?.let { activity ->
-                    if (list!!.isNotEmpty() && childFragmentManager.findFragmentByTag(
+                    if (list!!.isNotEmpty() && activity.supportFragmentManager.findFragmentByTag(
                             LoadingDSDialog.TAG
                         ) != null && activity.isDestroyed.not() && activity.isFinishing.not()
                     ) {
