@@ -163,7 +163,8 @@ object DatabaseMigrations {
     }
 
     /**
-     * The statements from here through MIGRATION_6_7 are identical. Each rebuilds note and topic
+     * The statements from here through MIGRATION_6_7 are nearly identical; the steps from versions
+     * 4, 5 and 6 to 7 also copy existing note and topic rows. Each rebuilds note and topic
      * and ensures graphic exists, regardless of the start version. A change to the target schema
      * must be applied to every migration that ends at the new version.
      */
@@ -310,6 +311,7 @@ object DatabaseMigrations {
     private val MIGRATION_4_7 = object : Migration(4, 7) {
         override fun migrate(database: SupportSQLiteDatabase) {
             database.execSQL("CREATE TABLE IF NOT EXISTS `note_temporary` (`noteId` INTEGER NOT NULL, `backgroundImage` TEXT, `backgroundColor` INTEGER, `drawing` TEXT, `frame` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT)")
+            database.execSQL("INSERT INTO `note_temporary` (`noteId`, `backgroundImage`, `backgroundColor`, `drawing`, `frame`, `id`) SELECT `noteId`, `backgroundImage`, `backgroundColor`, `drawing`, `frame`, `id` FROM note")
             database.execSQL("DROP TABLE IF EXISTS note")
             database.execSQL("ALTER TABLE note_temporary RENAME TO note")
             database.execSQL("CREATE TABLE IF NOT EXISTS `graphic` (`graphicId` INTEGER NOT NULL, `noteId` INTEGER NOT NULL, `source` TEXT, `text` TEXT, `textColor` INTEGER NOT NULL, `backgroundColor` INTEGER NOT NULL, `font` TEXT NOT NULL, `size` REAL NOT NULL, `align` INTEGER NOT NULL, `x` INTEGER NOT NULL, `y` INTEGER NOT NULL, `scale` REAL NOT NULL, `rotation` REAL NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT)")
@@ -324,12 +326,14 @@ object DatabaseMigrations {
     private val MIGRATION_5_7 = object : Migration(5, 7) {
         override fun migrate(database: SupportSQLiteDatabase) {
             database.execSQL("CREATE TABLE IF NOT EXISTS `note_temporary` (`noteId` INTEGER NOT NULL, `backgroundImage` TEXT, `backgroundColor` INTEGER, `drawing` TEXT, `frame` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT)")
+            database.execSQL("INSERT INTO `note_temporary` (`noteId`, `backgroundImage`, `backgroundColor`, `drawing`, `frame`, `id`) SELECT `noteId`, `backgroundImage`, `backgroundColor`, `drawing`, `frame`, `id` FROM note")
             database.execSQL("DROP TABLE IF EXISTS note")
             database.execSQL("ALTER TABLE note_temporary RENAME TO note")
             database.execSQL("CREATE TABLE IF NOT EXISTS `graphic` (`graphicId` INTEGER NOT NULL, `noteId` INTEGER NOT NULL, `source` TEXT, `text` TEXT, `textColor` INTEGER NOT NULL, `backgroundColor` INTEGER NOT NULL, `font` TEXT NOT NULL, `size` REAL NOT NULL, `align` INTEGER NOT NULL, `x` INTEGER NOT NULL, `y` INTEGER NOT NULL, `scale` REAL NOT NULL, `rotation` REAL NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT)")
             database.execSQL("DROP TABLE IF EXISTS sticker")
             database.execSQL("DROP TABLE IF EXISTS text")
             database.execSQL("CREATE TABLE IF NOT EXISTS `topic_temporary` (`id` INTEGER NOT NULL, `quote` TEXT NOT NULL, `author` TEXT NOT NULL, `publication` TEXT NOT NULL, `category` TEXT NOT NULL, PRIMARY KEY(`id`))")
+            database.execSQL("INSERT INTO `topic_temporary` (`id`, `quote`, `author`, `publication`, `category`) SELECT `id`, `quote`, `author`, `publication`, `category` FROM topic")
             database.execSQL("DROP TABLE IF EXISTS topic")
             database.execSQL("ALTER TABLE topic_temporary RENAME TO topic")
         }
@@ -342,12 +346,14 @@ object DatabaseMigrations {
     private val MIGRATION_6_7 = object : Migration(6, 7) {
         override fun migrate(database: SupportSQLiteDatabase) {
             database.execSQL("CREATE TABLE IF NOT EXISTS `note_temporary` (`noteId` INTEGER NOT NULL, `backgroundImage` TEXT, `backgroundColor` INTEGER, `drawing` TEXT, `frame` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT)")
+            database.execSQL("INSERT INTO `note_temporary` (`noteId`, `backgroundImage`, `backgroundColor`, `drawing`, `frame`, `id`) SELECT `noteId`, `backgroundImage`, `backgroundColor`, `drawing`, `frame`, `id` FROM note")
             database.execSQL("DROP TABLE IF EXISTS note")
             database.execSQL("ALTER TABLE note_temporary RENAME TO note")
             database.execSQL("CREATE TABLE IF NOT EXISTS `graphic` (`graphicId` INTEGER NOT NULL, `noteId` INTEGER NOT NULL, `source` TEXT, `text` TEXT, `textColor` INTEGER NOT NULL, `backgroundColor` INTEGER NOT NULL, `font` TEXT NOT NULL, `size` REAL NOT NULL, `align` INTEGER NOT NULL, `x` INTEGER NOT NULL, `y` INTEGER NOT NULL, `scale` REAL NOT NULL, `rotation` REAL NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT)")
             database.execSQL("DROP TABLE IF EXISTS sticker")
             database.execSQL("DROP TABLE IF EXISTS text")
             database.execSQL("CREATE TABLE IF NOT EXISTS `topic_temporary` (`id` INTEGER NOT NULL, `quote` TEXT NOT NULL, `author` TEXT NOT NULL, `publication` TEXT NOT NULL, `category` TEXT NOT NULL, PRIMARY KEY(`id`))")
+            database.execSQL("INSERT INTO `topic_temporary` (`id`, `quote`, `author`, `publication`, `category`) SELECT `id`, `quote`, `author`, `publication`, `category` FROM topic")
             database.execSQL("DROP TABLE IF EXISTS topic")
             database.execSQL("ALTER TABLE topic_temporary RENAME TO topic")
         }
