@@ -41,9 +41,10 @@ abstract class NoteRoomDatabase : RoomDatabase() {
         fun getInstance(context: Context): NoteRoomDatabase {
             INSTANCE?.let { return it }
             
-            // Inside the lock INSTANCE is not checked again, so two threads that both saw null
-            // each build a database and the later one replaces the earlier.
+            // Inside the lock INSTANCE is checked again, so only the first thread that saw null
+            // builds the database and the others reuse it.
             synchronized(this) {
+                INSTANCE?.let { return it }
                 return Room.databaseBuilder(
                     context.applicationContext,
                     NoteRoomDatabase::class.java,
