@@ -23,6 +23,6 @@ interface TopicDao {
     @Query("SELECT * FROM table_topic WHERE name LIKE :topic LIMIT 1")
     suspend fun getTopicsByName(topic: String): MutableList<TopicEntity>?
 
-    @Query("SELECT * FROM table_topic ORDER BY updatedAt, id DESC LIMIT 1")
+    @Query("SELECT * FROM table_topic ORDER BY updatedAt DESC, id DESC LIMIT 1")
     suspend fun getLastTopic(): TopicEntity?
 }
