@@ -32,7 +32,7 @@ public class ItemMessageBindingImpl extends ItemMessageBinding  {
         super(bindingComponent, root, 0
             , (com.makeramen.roundedimageview.RoundedImageView) bindings[1]
             , (android.widget.LinearLayout) bindings[0]
-            , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             );
         // The root's tag is cleared only after the super call assigns llItemNote from slot 0.
