@@ -37,6 +37,7 @@ private fun Intent.setOpenSettingsForApiLarger25(context: Context) {
 
 private fun Intent.setOpenSettingsForApiBetween21And25(context: Context) {
     action = "android.settings.APPLICATION_DETAILS_SETTINGS"
+    data = Uri.parse("package:${context.packageName}")
     this.putExtra("app_package", context.packageName)
     // The uid is boxed as a nullable Int, so a missing applicationInfo puts a null extra rather
     // than failing.
