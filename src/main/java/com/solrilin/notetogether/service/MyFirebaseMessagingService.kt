@@ -37,10 +37,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
         Timber.d("$TAG: ${remoteMessage.data}")
-        // The cast throws if "title" or "body" is missing from the data payload, so both keys are
+        // A push whose data payload lacks "title" or "body" shows no notification, so both keys are
         // required.
-        val title = remoteMessage.data["title"] as String
-        val body = remoteMessage.data["body"] as String
+        val title = remoteMessage.data["title"] ?: return
+        val body = remoteMessage.data["body"] ?: return
         sendNotification(title, body)
     }
 
