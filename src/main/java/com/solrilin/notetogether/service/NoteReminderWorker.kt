@@ -23,15 +23,17 @@ class NoteReminderWorker(private val context: Context, private val workerParams:
         // The first reminder is due three days after the stored time stamp.
         nextDateCal.add(Calendar.DAY_OF_MONTH, 3)
         // A time stamp of 0 or less means no reminder has been set, so nothing fires.
-        if (lastTimeStamp > 0 && DateUtils.isToday(nextDateCal.timeInMillis)) {
+        if (lastTimeStamp > 0) {
             // The first reminder fires once, and the flag then moves later runs to the second
             // branch.
             if (pref.getBoolean("IS_SHOW_REMIND_FIRST", true)) {
-                createNotification(
-                    inputData.getString("title").toString(),
-                    inputData.getString("message").toString()
-                )
-                pref.setBoolean("IS_SHOW_REMIND_FIRST", false)
+                if (DateUtils.isToday(nextDateCal.timeInMillis)) {
+                    createNotification(
+                        inputData.getString("title").toString(),
+                        inputData.getString("message").toString()
+                    )
+                    pref.setBoolean("IS_SHOW_REMIND_FIRST", false)
+                }
             } else {
                 // This gives ten days from the stored stamp; storing the new time makes the next
                 // check ten days on from that.
