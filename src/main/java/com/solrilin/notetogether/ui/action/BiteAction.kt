@@ -36,7 +36,8 @@ class BiteAction : ActionItemView {
                     rootView.removeCallbacks(performAction)
                     rootView.postDelayed(performAction, 1000)
                 }
-                event != null && event.action == MotionEvent.ACTION_UP -> {
+                event != null && (event.action == MotionEvent.ACTION_UP ||
+                        event.action == MotionEvent.ACTION_CANCEL) -> {
                     viewHold.setBackgroundResource(R.drawable.bg_action_bite_normal)
                     txtHold.setTextColor(
                         ContextCompat.getColor(
@@ -44,8 +45,8 @@ class BiteAction : ActionItemView {
                             R.color.normal_action_item_view
                         )
                     )
-                    // Releasing before 1000 ms cancels the finish; ACTION_CANCEL is not handled,
-                    // so a cancelled gesture leaves the callback pending.
+                    // Releasing before 1000 ms cancels the finish; ACTION_CANCEL is handled the same
+                    // way, so a cancelled gesture does not leave the callback pending.
                     rootView.removeCallbacks(performAction)
                 }
             }
