@@ -85,6 +85,9 @@ class MassageAction : ActionItemView, CircularSeekBar.OnCircularSeekBarChangeLis
         if (startTime == null || endTime == null) {
             resetTouch(seekBar)
         } else if (abs(endTime - startTime) <= 2000L) {
+            onStartCompleteAt = DEFAULT_START_AT
+            onEndCompleteAt = DEFAULT_START_AT
+            resetTouch(seekBar)
             completeBehavior?.onActionItemFinished(ActionType.massage)
         } else {
             resetTouch(seekBar)
