@@ -75,11 +75,11 @@ class UserSelectionForActionDialog :
 
         groupViewModel.getAllFriend(sender.userID)
         groupViewModel.userListResponse.observe(viewLifecycleOwner) {
-            // The observer appends rather than replaces, so each emission adds its users after the
-            // ones already shown; oldCount marks where the new range starts.
-            val oldCount = friendAdapter.itemCount
+            // Each emission replaces the adapter's list, so a list delivered again when the dialog
+            // is rebuilt is not shown twice.
+            friendAdapter.friendList.clear()
             friendAdapter.friendList.addAll(it)
-            friendAdapter.notifyItemRangeChanged(oldCount, friendAdapter.itemCount)
+            friendAdapter.notifyDataSetChanged()
         }
     }
 
