@@ -337,4 +337,10 @@ class CaptureFragment : BaseFragment<FragmentCaptureBinding>(FragmentCaptureBind
         this.hideDialog()
         super.onDestroyView()
     }
+
+    override fun onDestroy() {
+        mThread?.quit()
+        mThread = null
+        super.onDestroy()
+    }
 }
