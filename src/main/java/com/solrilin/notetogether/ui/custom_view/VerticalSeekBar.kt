@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.util.AttributeSet
 import android.view.MotionEvent
+import android.widget.SeekBar
 import androidx.appcompat.widget.AppCompatSeekBar
 
 /**
@@ -12,6 +13,13 @@ import androidx.appcompat.widget.AppCompatSeekBar
 class VerticalSeekBar @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = androidx.appcompat.R.attr.seekBarStyle
 ) : AppCompatSeekBar(context, attrs, defStyle) {
+
+    private var changeListener: SeekBar.OnSeekBarChangeListener? = null
+
+    override fun setOnSeekBarChangeListener(l: SeekBar.OnSeekBarChangeListener?) {
+        changeListener = l
+        super.setOnSeekBarChangeListener(l)
+    }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(h, w, oldh, oldw)
@@ -36,7 +44,11 @@ class VerticalSeekBar @JvmOverloads constructor(
                 val usable = height - paddingTop - paddingBottom
                 if (usable > 0) {
                     val fraction = ((height - paddingBottom - event.y) / usable).coerceIn(0f, 1f)
+                    val before = progress
+                    super.setOnSeekBarChangeListener(null)
                     progress = (fraction * max).toInt()
+                    super.setOnSeekBarChangeListener(changeListener)
+                    if (progress != before) changeListener?.onProgressChanged(this, progress, true)
                     // Redraws the thumb at the new position in the turned frame.
                     onSizeChanged(width, height, 0, 0)
                 }
