@@ -43,7 +43,8 @@ class OverScrollHelper(private val parent: ViewGroup) {
                     overScrolling = true
                     listener?.onOverScrollStart(parent)
                 }
-                overScrollY = (overScrollY + dy / 2).coerceIn(-maxOverScroll.toFloat(), maxOverScroll.toFloat())
+                val next = (overScrollY + dy / 2).coerceIn(-maxOverScroll.toFloat(), maxOverScroll.toFloat())
+                overScrollY = if (next * overScrollY < 0f) 0f else next
                 parent.getChildAt(0)?.translationY = overScrollY
                 listener?.onOverScroll(parent, 0, overScrollY.toInt())
                 if (overScrollY == 0f) {
