@@ -99,9 +99,10 @@ class UserSelectionDialog : BaseDialogFragment<DialogUserSelectionBinding>(Dialo
         }
 
         // The request goes out before the observer is attached; results arrive through
-        // userListResponse, and each emission is appended to the adapter's list, not replacing it.
+        // userListResponse, and each emission replaces the adapter's list.
         groupViewModel.getAllFriend(userId)
         groupViewModel.userListResponse.observe(viewLifecycleOwner) {
+            friendAdapter.friendList.clear()
             friendAdapter.friendList.addAll(it)
             friendAdapter.notifyDataSetChanged()
 
