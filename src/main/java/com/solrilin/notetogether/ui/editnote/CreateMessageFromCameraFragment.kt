@@ -308,9 +308,10 @@ class CreateMessageFromCameraFragment :
                     scheduleDialog.onScheduleResponse = { _, time ->
                         scheduledTime = time
                         if (scheduledTime != 0L) {
-                            // handleOnSendClick resets scheduledTime to 0 itself. As written, the
-                            // time chosen here does not survive into sendMessage.
+                            // handleOnSendClick resets scheduledTime to 0 itself, so the time
+                            // chosen here is set again afterwards to carry it into sendMessage.
                             handleOnSendClick()
+                            scheduledTime = time
                         }
                     }
                     if (childFragmentManager.findFragmentByTag("SetScheduleDialog") == null) {
@@ -792,9 +793,9 @@ class CreateMessageFromCameraFragment :
     }
 
     fun sendImageMessageTo(imagePaths: List<String>, user: UserInfo, timeStamp: Long) {
-        // A recipient with a null groupId returns without touching the counter. An empty groupId
-        // increments it so that the completion count still adds up.
-        val groupId = user.groupId ?: return
+        // A recipient with a null or empty groupId increments the counter and returns, so that
+        // the completion count still adds up.
+        val groupId = user.groupId ?: ""
         if (groupId.isEmpty()) {
             mSentCount.incrementAndGet()
             return
@@ -1212,6 +1213,7 @@ class CreateMessageFromCameraFragment :
             viewbinding?.run {
                 photoEditor?.imageSource?.setImageBitmap(it)
                 photoEditor?.imageSource?.setColorFilter(0)
+                hideLoading()
                 var countBackground =
                     pref.getInt("TIME_TO_SHOW_DIRECT_STORE", 0)
                 // Both background and image additions add to the same counter that
