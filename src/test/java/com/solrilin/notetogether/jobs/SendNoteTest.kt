@@ -28,7 +28,6 @@ import com.solrilin.notetogether.ui.location.LocationFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -82,9 +81,9 @@ class SendNoteTest {
         val app = SendSteps.openNewNote()
         app.tapRow(app.view(R.id.rvTools), 0, R.id.tvTool)
         app.drawStroke()
-        // The drawing is stored in the draft in the background once the stroke ends.
+        // The drawing is stored in the draft's drawing, not its background, once the stroke ends.
         app.waitUntil("the draft stored") {
-            NoteRoomDatabase.getInstance(app.activity).noteDao.getNotes()?.any { it.backgroundImage != null } == true
+            NoteRoomDatabase.getInstance(app.activity).noteDao.getNotes()?.any { it.drawing != null && it.backgroundImage == null } == true
         }
 
         app.tap(app.view(R.id.btnClose))
@@ -94,8 +93,8 @@ class SendNoteTest {
         app.tap(app.view(R.id.ivDrawing))
         app.tap(app.shown(ResumeUnfinishedNoteDialog::class.java).requireView().findViewById(R.id.tvResume))
         app.waitFor(R.id.new_note)
-        // The draft keeps the drawing as its background image.
-        assertNotNull(app.view<PhotoEditorView>(R.id.photoEditor).imageSource.drawable)
+        // The draft gives the stroke back to the drawing layer.
+        assertTrue(app.view<PhotoEditorView>(R.id.photoEditor).drawingView.drawingContext.hasDrawing)
     }
 
     @Test

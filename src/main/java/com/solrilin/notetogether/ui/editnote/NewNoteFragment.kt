@@ -2023,8 +2023,7 @@ class NewNoteFragment :
     private fun createFiles(normalFileName: String, latestFileName: String, callback: (List<String>) -> Unit) {
         Observable.create<List<String>> {
             // The stream emits once and never calls onComplete. Errors from creating the files
-            // reach an empty onError, so the callback is simply not called when a file can't be
-            // made.
+            // reach onError, which closes the sending dialog instead of calling the callback.
             it.onNext(listOf(createFile(normalFileName), createFile(latestFileName)))
         }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
@@ -2035,7 +2034,9 @@ class NewNoteFragment :
                                 callback(t)
                             }
 
-                            override fun onError(e: Throwable) {}
+                            override fun onError(e: Throwable) {
+                                hideSendingDialog()
+                            }
 
                             override fun onComplete() {}
                         }
@@ -2233,11 +2234,15 @@ class NewNoteFragment :
 
     fun saveNote(bitmap: Bitmap?, type: BackgroundTypeEnum, backgroundColor: Int? = null) {
         // A bitmap takes priority over a color. When both are null, nothing is saved. The type
-        // argument is not used here.
+        // argument picks which field of the draft receives the saved bitmap path.
         if (bitmap != null) {
             newDraftNote?.apply {
                 saveImage(bitmap, noteId.toString()) { imagePath ->
-                    this.backgroundImage = imagePath
+                    when (type) {
+                        BackgroundTypeEnum.DRAWING -> this.drawing = imagePath
+                        BackgroundTypeEnum.FRAME -> this.frame = imagePath
+                        else -> this.backgroundImage = imagePath
+                    }
                     databaseViewModel.addNote(this)
                 }
             }
@@ -2326,6 +2331,8 @@ class NewNoteFragment :
             newDraftNote?.let {
                 saveImage(bitmap, "${it.id}") { path ->
                     it.backgroundImage = path
+                    databaseViewModel.addNote(it)
+                    hideLoading()
                 }
             }
         } else {
