@@ -639,7 +639,7 @@ class StickerFragment :
                 .switchMap { text: CharSequence ->
                     Flowable.just(text.toString())
                 }
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { text: String? ->
                     if (layoutTypeSearch.visibility == View.VISIBLE) {
