@@ -471,7 +471,7 @@ class TextEditorFragment :
                 val first = etAddText.layout.getLineStart(i)
                 val last = etAddText.layout.getLineEnd(i)
 
-                result += " ${etAddText.text!!.subSequence(first, last)} "
+                result += " ${etAddText.text!!.subSequence(first, last).trim { it == ' ' }} "
             }
 
             // The padded text replaces what the user typed, so the value handed to onDone is the
