@@ -103,7 +103,7 @@ class EditLinkDateDialog :
                 // Changing the date sends seconds to the server and defers onDone until the update
                 // response arrives in setupObserver; otherwise the dialog closes at once with the
                 // current field values.
-                if (updatedAnniversaryTime != anniversaryTime) {
+                if (updatedAnniversaryTime != anniversaryTime * 1000) {
                     // updatedAnniversaryTime is kept in milliseconds, so dividing by 1000 gives
                     // seconds, the same unit as the anniversaryTime argument.
                     groupViewModel.updateAnniversaryTime(groupId, updatedAnniversaryTime / 1000)
