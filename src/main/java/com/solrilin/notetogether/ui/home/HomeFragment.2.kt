@@ -3,6 +3,7 @@ package com.solrilin.notetogether.ui.home
 import android.content.Context
 import android.os.Bundle
 import android.view.animation.Animation
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.solrilin.notetogether.R
@@ -37,6 +38,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     private val pref: IStorage by inject()
 
     private var pagination: Pagination? = null
+
+    private var messagesLiveData: LiveData<*>? = null
 
     private var currentMissQuantity = 0
 
@@ -168,7 +171,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         groupViewModel.getMyGroup().observe(this@HomeFragment) { group ->
             pagination = null
             messageViewModel.reset()
-            messageViewModel.getMessages(group)?.observe(this@HomeFragment) { paging ->
+            messagesLiveData?.removeObservers(this@HomeFragment)
+            val messages = messageViewModel.getMessages(group)
+            messagesLiveData = messages
+            messages?.observe(this@HomeFragment) { paging ->
                 lifecycleScope.launch {
                     // The badge is cleared before each new page is submitted.
                     messageViewModel.badgeData.value = null
