@@ -1097,6 +1097,15 @@ class HomeFragment : ImageNoteFragment<FragmentHomeBinding>(FragmentHomeBinding:
                     }
                 }
             }
+            // A cancelled gesture stops any pending or running hold without counting a tap.
+            MotionEvent.ACTION_CANCEL -> {
+                isRunning = false
+                mTouchHandler.removeCallbacks(holdMissRunnable)
+                viewbinding?.layoutHeartAnim?.clearAnimation()
+                viewbinding?.ivHeartSend?.clearAnimation()
+                scaleAnim(viewbinding?.layoutHeartAnim, 1f, 1.2f, false)
+                isHold = false
+            }
             // The tap event is logged on every release, including blocked and off-top ones.
             MotionEvent.ACTION_UP -> {
                 BaseEventTrackingManager.getInstance()
@@ -1140,7 +1149,7 @@ class HomeFragment : ImageNoteFragment<FragmentHomeBinding>(FragmentHomeBinding:
      * Counts misses up on a background thread while the heart is held. Each tick sleeps
      * UPDATE_INTERVAL and adds missMax / HOLD_SEND_MISS_MAX_DURATION * UPDATE_INTERVAL, so going
      * from 0 to missMax takes about 7000 ms. For example, with missMax 100 each 17 ms tick adds
-     * about 0.243, which is roughly 412 ticks. The loop ends when ACTION_UP clears isRunning or
+     * about 0.243, which is roughly 412 ticks. The loop ends when ACTION_UP or ACTION_CANCEL clears isRunning or
      * when the cap is reached.
      */
     private fun handleOnHoldMiss(missMax: Int, isPremium: Boolean) {
