@@ -56,6 +56,7 @@ class FriendSelectionAdapter(
             } else {
                 binding.vUserSelected.gone()
                 binding.vUserSelectArea.gone()
+                selectFriendView(userInfo.isSelected)
             }
             // Rows named exactly "Deleted Account" get a fixed icon and ignore clicks.
             if (userInfo.displayName == "Deleted Account") {
