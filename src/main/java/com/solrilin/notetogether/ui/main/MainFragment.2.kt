@@ -28,6 +28,7 @@ import androidx.core.view.MarginLayoutParamsCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.work.Data
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import co.solvaza.library.extension.convert
@@ -752,8 +753,8 @@ class MainFragment : BaseFragment<FragmentMainBinding>(FragmentMainBinding::clas
     }
 
     private fun createWorkRequest() {
-        // 16 minutes sits just above the 15-minute minimum period WorkManager allows. Each call
-        // enqueues another periodic request, because plain enqueue does not deduplicate.
+        // 16 minutes sits just above the 15-minute minimum period WorkManager allows. The request
+        // is unique by name, so later calls keep the one already scheduled.
         val builder = PeriodicWorkRequest.Builder(
             NoteReminderWorker::class.java,
             16,
@@ -773,7 +774,11 @@ class MainFragment : BaseFragment<FragmentMainBinding>(FragmentMainBinding::clas
             data.put(it.first, it.second)
         }
         val workRequest = builder.setInputData(data.build()).build()
-        WorkManager.getInstance(requireContext()).enqueue(workRequest)
+        WorkManager.getInstance(requireContext()).enqueueUniquePeriodicWork(
+            NoteReminderWorker::class.java.name,
+            ExistingPeriodicWorkPolicy.KEEP,
+            workRequest
+        )
     }
 
     private fun createTrialReminderWorkRequest() {
