@@ -551,22 +551,39 @@ class ReceivedNoteAdapter(
 
     inner class AdsViewHolder(val binding: ItemNativeAdsBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private var adMobAd: NativeAd? = null
+        private var maxAd: MaxAd? = null
+        private var maxLoader: MaxNativeAdLoader? = null
+        private var bindCount = 0
+
         /**
          * Every bind starts a fresh ad load, so a recycled ad row requests a new ad each time it
          * is bound. The network is chosen by adsType, and anything other than ADMOB uses the MAX
          * loader.
          */
         fun bind() {
+            val current = ++bindCount
+            adMobAd?.destroy()
+            adMobAd = null
+            maxAd?.let { maxLoader?.destroy(it) }
+            maxAd = null
+            maxLoader?.destroy()
+            maxLoader = null
             if (adsType == MultiAdsManager.AdsType.ADMOB) {
                 var nativeAd: NativeAd? = null
                 val builder = AdLoader.Builder(binding.root.context, nativeAdsId)
                 // If this loader delivers another ad, the one it delivered before is destroyed
                 // before being replaced.
                 builder.forNativeAd { ad ->
+                    if (current != bindCount) {
+                        ad.destroy()
+                        return@forNativeAd
+                    }
                     if (nativeAd != null) {
                         nativeAd?.destroy()
                     }
                     nativeAd = ad
+                    adMobAd = ad
                     createNativeAdView(binding.layoutNativeAds, ad)
                 }.withAdListener(object : AdListener() {
                     override fun onAdLoaded() {
@@ -583,6 +600,7 @@ class ReceivedNoteAdapter(
                 var nativeAd: MaxAd? = null
                 val nativeAdView = createMaxNativeAdView()
                 val loader = MaxNativeAdLoader(RemoteConfigValues.maxNativeId, binding.root.context)
+                maxLoader = loader
                 loader.setNativeAdListener(object : MaxNativeAdListener() {
                     override fun onNativeAdLoaded(nativeAdView: MaxNativeAdView?, ad: MaxAd) {
                         Timber.d("load ads success")
@@ -593,6 +611,7 @@ class ReceivedNoteAdapter(
                         }
                         // Save ad for cleanup.
                         nativeAd = ad
+                        maxAd = ad
                         // Add ad view to view.
                         binding.layoutNativeAds.removeAllViews()
                         binding.layoutNativeAds.addView(nativeAdView)
