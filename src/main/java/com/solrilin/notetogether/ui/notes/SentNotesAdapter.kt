@@ -145,7 +145,7 @@ class SentNotesAdapter(
                 // noteLimit 9 that is 9 + 3 + 1 = 13 rows, and the last of them becomes the
                 // footer.
                 if (messageList.size - 1 > noteLimit) {
-                    noteLimit + noteLimit.div(OFFSET) + 1
+                    minOf(noteLimit + noteLimit.div(OFFSET) + 1, messageList.size)
                 } else {
                     messageList.size
                 }
@@ -182,6 +182,7 @@ class SentNotesAdapter(
     fun removeItem(index: Int) {
         if (index >= 0 && index < messageList.size) {
             messageList.removeAt(index)
+            if (messageList.size - 1 <= OFFSET) messageList.removeAll { it is String }
             notifyDataSetChanged()
         }
     }
@@ -232,12 +233,18 @@ class SentNotesAdapter(
     }
 
     inner class AdsViewHolder(val binding: ItemNativeAdsBinding) : RecyclerView.ViewHolder(binding.root) {
+        private var adMobAd: NativeAd? = null
+        private var maxAd: MaxAd? = null
+        private var maxLoader: MaxNativeAdLoader? = null
 
         /**
          * The ad is requested again each time this holder is bound. The network used depends on
          * adsType.
          */
         fun bind() {
+            adMobAd?.destroy()
+            maxAd?.let { maxLoader?.destroy(it) }
+            maxLoader?.destroy()
             if (adsType == MultiAdsManager.AdsType.ADMOB) {
                 // Holds the last ad delivered to this callback so it can be destroyed when a newer
                 // one arrives.
@@ -248,6 +255,7 @@ class SentNotesAdapter(
                         // Destroy the previously loaded ad before replacing it.
                         nativeAd?.destroy()
                         nativeAd = nAd
+                        adMobAd = nAd
                         val layoutNativeAds = binder.binding.layoutNativeAds
                         createNativeAdView(layoutNativeAds, nAd)
                     }.withAdListener(object : AdListener() {
@@ -264,6 +272,7 @@ class SentNotesAdapter(
                 val nativeAdView = createNativeAdView()
                 // This uses the MAX unit id from remote config, not nativeAdsId.
                 val nativeAdLoader = MaxNativeAdLoader(RemoteConfigValues.maxNativeId, binding.root.context)
+                maxLoader = nativeAdLoader
                 nativeAdLoader.setNativeAdListener(object : MaxNativeAdListener() {
                     override fun onNativeAdLoaded(adView: MaxNativeAdView?, ad: MaxAd?) {
                         Timber.d("load ads success")
@@ -271,6 +280,7 @@ class SentNotesAdapter(
                             nativeAdLoader.destroy(minNativeAd)
                         }
                         minNativeAd = ad
+                        maxAd = ad
                         binding.layoutNativeAds.run {
                             // Clears any earlier ad view so only one ad sits in the container.
                             removeAllViews()
