@@ -87,7 +87,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(FragmentProfileBind
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        groupViewModel.getAllFriend(userId)
+        groupViewModel.getAllFriend(pref.getString("senderID"))
     }
 
     override fun setupView(savedInstanceState: Bundle?) {
@@ -301,9 +301,9 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(FragmentProfileBind
             // Friend results are ignored until the partner observer has created the adapter.
             friendAdapter?.let { adapter ->
                 adapter.addItems(it)
-                // The active list in prefs is overwritten with the friend list alone. Partner
-                // handling may add to or remove from it afterwards.
-                pref.setString("ACTIVE_USER_LIST", Gson().toJson(it))
+                // The active list in prefs is overwritten with the friend list plus the current
+                // partner, if any. Partner handling may add to or remove from it afterwards.
+                pref.setString("ACTIVE_USER_LIST", Gson().toJson(partnerInfo?.let { p -> it.orEmpty() + p } ?: it))
                 viewbinding?.run {
                     if (adapter.itemCount == 0) {
                         rvUser.gone()
