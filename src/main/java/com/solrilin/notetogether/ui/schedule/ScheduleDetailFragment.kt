@@ -72,10 +72,10 @@ class ScheduleDetailFragment :
                     }
 
                     // scheduledTime is stored in seconds while formatDate takes milliseconds, so
-                    // it is multiplied by 1000; e.g. 1700000000 becomes 1700000000000. "hh" is a
-                    // 12-hour clock with no AM/PM marker, so 09:30 and 21:30 look the same.
+                    // it is multiplied by 1000; e.g. 1700000000 becomes 1700000000000. "HH" is a
+                    // 24-hour clock, so 09:30 and 21:30 read differently.
                     tvDate.text = formatDate(note.scheduledTime * 1000, "dd MMM yyyy")
-                    tvTime.text = formatDate(note.scheduledTime * 1000, "hh:mm")
+                    tvTime.text = formatDate(note.scheduledTime * 1000, "HH:mm")
 
 
                     ivDelete.apply {
