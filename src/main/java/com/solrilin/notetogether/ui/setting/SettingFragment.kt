@@ -131,7 +131,7 @@ class SettingFragment :
                     // The profile is updated before the message is sent so the conversation
                     // carries the device model and OS release.
                     updateProfile(Build.MODEL,"Android-" + Build.VERSION.RELEASE)
-                    sendMessage("note-it",message)
+                    sendMessage("note_it",message)
                     showConversations(name, tags)
                 }
             }
