@@ -193,7 +193,7 @@ class StoreSettingFragment :
         // it.
         val lastSentFirstMessageTime: Long = pref.getLong("SUPPORT_TIME_STAMP", c.timeInMillis)
 
-        if (DateUtils.isToday(lastSentFirstMessageTime)) {
+        if (DateUtils.isToday(lastSentFirstMessageTime) || lastSentFirstMessageTime < c.timeInMillis) {
             // send the auto message at most once a day: the stored time stamp moves to the next day
             c.add(Calendar.DAY_OF_MONTH, 1)
             pref.setLong("SUPPORT_TIME_STAMP", c.timeInMillis)
@@ -289,7 +289,7 @@ class StoreSettingFragment :
                 return@observe
             }
             // While the fragment is hidden, the retrieve event is not handled now. The flag defers
-            // the menu refresh to setMenuVisibility, and the value is left in place.
+            // the handling to setMenuVisibility, and the value is left in place.
             if (isVisible.not()) {
                 isReloadData = true
                 return@observe
@@ -339,7 +339,14 @@ class StoreSettingFragment :
         // first, so the refresh happens once per deferred event.
         if (menuVisible && isReloadData) {
             isReloadData = false
-            displayDeletionAccountSetting()
+            if (surveyViewModel.markRetrieveAccount.value != null) {
+                (activity as? AccountDeletionBehavior)?.clearStoredDeletionItem()
+                displayDeletionAccountSetting()
+                showRetrieveAccountDialog()
+                surveyViewModel.markRetrieveAccount.postValue(null)
+            } else {
+                displayDeletionAccountSetting()
+            }
         }
     }
 }
