@@ -474,7 +474,9 @@ class ViewNoteFragment :
                                 it.reaction?.let { it1 -> viewModel.reactNote(it1, false) }
                             } else {
                                 it.reaction?.let { it2 -> it2.reactionID?.let { it1 ->
-                                    viewModel.removeReaction(it1) }
+                                    viewModel.removeReaction(it1)
+                                    it.reaction = null
+                                    bindReactIem(reactItemMap["default"]) }
                                 }
                             }
                         }
@@ -575,11 +577,12 @@ class ViewNoteFragment :
 
         val receiveGroupId =
             listReceiveUser.filter { info -> info.groupId.orEmpty().isNotEmpty() }
+                .takeIf { it.isNotEmpty() } ?: run { onFailed(); return }
 
-        // A single asset stream is opened once and passed to every updateStorageNote call. Each
-        // upload reads from the same stream rather than from a fresh copy.
-        val stream = context.assets.open("note_deleted.jpg")
+        // A fresh asset stream is opened for every updateStorageNote call, so each upload reads
+        // its own copy.
         receiveGroupId.forEach { user ->
+            val stream = context.assets.open("note_deleted.jpg")
             val userGroupId = user.groupId.orEmpty()
             // The storage key is built from the current user and the receiving group. For example,
             // a user "u1" and group "g7" give "u1_g7.jpeg", so each receiving group gets its own
