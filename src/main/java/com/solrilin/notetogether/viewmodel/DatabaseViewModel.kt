@@ -177,9 +177,12 @@ class DatabaseViewModel @Inject constructor(
 
     fun insertTopics(topics: List<TopicEntity>) {
         viewModelScope.launch(Dispatchers.IO) {
-            // Not wrapped in try, so an exception here cancels the coroutine and no event is
-            // posted.
-            database?.topicDao?.addTopics(topics)
+            // A failed insert is caught and ends the coroutine, so no event is posted.
+            try {
+                database?.topicDao?.addTopics(topics)
+            } catch (e: Exception) {
+                return@launch
+            }
             // Waits 400 ms before posting, which delays the event after the insert returns.
             delay(400)
             // Posts the list that was passed in, not a reload from the database, so it does not
