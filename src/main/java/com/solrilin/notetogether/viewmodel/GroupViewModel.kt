@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import co.solvaza.library.objects.SingleLiveEvent
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import com.solrilin.notetogether.base_lib.base.BaseViewModel
@@ -33,9 +34,12 @@ class GroupViewModel : BaseViewModel() {
     val currentGroup = MutableLiveData<Groups>()
     val partnerGroupId = MutableLiveData<String>()
 
+    private var groupListener: ListenerRegistration? = null
+
     fun checkUserAlreadyHasAGroup(userId: String, onResponse: ((alreadyHasAGroup: Boolean) -> Unit)? = null) {
         viewModelScope.launch(Dispatchers.IO) {
-            db.collection("groups")
+            groupListener?.remove()
+            groupListener = db.collection("groups")
                 .whereArrayContains("members", userId)
                 .addSnapshotListener { value, error ->
                     if (error != null) {
@@ -93,7 +97,7 @@ class GroupViewModel : BaseViewModel() {
 
         db.collection("groups").document(groupId)
             .update(hashMap)
-            .addOnCompleteListener {
+            .addOnSuccessListener {
                 updateGroupResponse.value = ResponseHandler.Success("")
             }
             .addOnFailureListener {
@@ -126,7 +130,7 @@ class GroupViewModel : BaseViewModel() {
 
         db.collection("groups").document(groupId)
             .update(hashMap)
-            .addOnCompleteListener {
+            .addOnSuccessListener {
                 updateGroupResponse.value = ResponseHandler.Success("")
             }
             .addOnFailureListener {
@@ -364,6 +368,7 @@ class GroupViewModel : BaseViewModel() {
                     // Partner groups are skipped, so only non-partner groups are counted as
                     // expected results.
                     val countIsNotPartner = AtomicInteger(0)
+                    val completeSize = AtomicInteger(0)
                     it.forEach forEach@{ document ->
                         val members = document.data["members"] as ArrayList<*>
                         val groupId = document.data["groupID"] as String
@@ -392,18 +397,26 @@ class GroupViewModel : BaseViewModel() {
                                         result.add(
                                             item
                                         )
+                                    }
 
-                                        // Lookups answer after the loop has finished counting, so
-                                        // this compares against the final count. A failed or
-                                        // missing lookup never adds to `result`, so the list is
-                                        // not posted in that case.
-                                        if (result.size >= countIsNotPartner.get()) {
-                                            friendListResponse.postValue(result)
-                                        }
+                                    // Lookups answer after the loop has finished counting, so
+                                    // this compares against the final count. A failed or
+                                    // missing lookup never adds to `result`, but still counts
+                                    // as answered.
+                                    if (completeSize.incrementAndGet() >= countIsNotPartner.get()) {
+                                        friendListResponse.postValue(result)
                                     }
                                 }
-                                .addOnFailureListener {}
+                                .addOnFailureListener {
+                                    if (completeSize.incrementAndGet() >= countIsNotPartner.get()) {
+                                        friendListResponse.postValue(result)
+                                    }
+                                }
                         }
+                    }
+
+                    if (countIsNotPartner.get() == 0) {
+                        friendListResponse.postValue(result)
                     }
                 }
                 .addOnFailureListener {
@@ -523,5 +536,11 @@ class GroupViewModel : BaseViewModel() {
     fun removePartnerInfo() {
         // Observers receive null, the same signal used when no partner exists.
         partnerInfoResponse.postValue(null)
+    }
+
+    override fun onCleared() {
+        groupListener?.remove()
+        groupListener = null
+        super.onCleared()
     }
 }
