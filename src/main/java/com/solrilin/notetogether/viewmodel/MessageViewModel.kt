@@ -7,6 +7,7 @@ import co.solvaza.library.objects.SingleLiveEvent
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.FirebaseFirestoreException
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.QuerySnapshot
 import com.google.firebase.firestore.ktx.firestore
@@ -33,10 +34,19 @@ import java.util.concurrent.atomic.AtomicInteger
 
 class MessageViewModel : BaseViewModel() {
     /**
-     * All queries use the shared Firestore instance; listeners are never detached here, so they
-     * outlive this ViewModel.
+     * All queries use the shared Firestore instance; snapshot listeners are replaced on each call
+     * and detached when this ViewModel is cleared.
      */
     private val db: FirebaseFirestore = Firebase.firestore
+
+    @Volatile
+    private var receivedGroupsListener: ListenerRegistration? = null
+    @Volatile
+    private var receivedMessagesListener: ListenerRegistration? = null
+    @Volatile
+    private var sentGroupsListener: ListenerRegistration? = null
+    @Volatile
+    private var reactionChangeListener: ListenerRegistration? = null
     val firebaseStorage: FirebaseStorage by lazy { MessageViewModelFirebaseStorage() }
     private val pref: IStorage = StorageProvider().value
 
@@ -120,7 +130,8 @@ class MessageViewModel : BaseViewModel() {
 
     fun getReceivedNotes(userId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            db.collection("groups")
+            receivedGroupsListener?.remove()
+            receivedGroupsListener = db.collection("groups")
                 .whereArrayContains("members", userId)
                 .whereEqualTo("isActived", true)
                 .limit(10).addSnapshotListener { value, error ->
@@ -134,11 +145,11 @@ class MessageViewModel : BaseViewModel() {
                             val groups = it.toObject(Groups::class.java)
                             groups?.groupID?.let { it1 -> groupsIds.add(it1) }
                         }
+                        receivedMessagesListener?.remove()
                         if (groupsIds.size > 0) {
                             // This listener is registered anew each time the groups listener
-                            // fires, and nothing here removes earlier ones, so every groups change
-                            // adds another live listener on messages.
-                            db.collection("messages")
+                            // fires; the previous one is removed first, so only one stays live.
+                            receivedMessagesListener = db.collection("messages")
                                 .whereIn("groupID", groupsIds)
                                 .whereNotEqualTo("senderID", userId)
                                 .orderBy("senderID", Query.Direction.DESCENDING)
@@ -220,7 +231,8 @@ class MessageViewModel : BaseViewModel() {
 
     fun fetchSentNotes(userId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            db.collection("groups")
+            sentGroupsListener?.remove()
+            sentGroupsListener = db.collection("groups")
                 .whereArrayContains("members", userId)
                 .whereEqualTo("isActived", true)
                 .limit(10).addSnapshotListener { value, error ->
@@ -331,7 +343,8 @@ class MessageViewModel : BaseViewModel() {
             return
         }
         viewModelScope.launch(Dispatchers.IO) {
-            db.collection("reactions")
+            reactionChangeListener?.remove()
+            reactionChangeListener = db.collection("reactions")
                 .whereIn("userID", userIds)
                 .addSnapshotListener { _, error ->
                     if (error != null) {
@@ -415,4 +428,12 @@ class MessageViewModel : BaseViewModel() {
         db.collection("userInfo")
             .whereIn("userID", listUserId.distinct())
             .get()
+
+    override fun onCleared() {
+        receivedGroupsListener?.remove()
+        receivedMessagesListener?.remove()
+        sentGroupsListener?.remove()
+        reactionChangeListener?.remove()
+        super.onCleared()
+    }
 }
