@@ -5,11 +5,14 @@ import androidx.lifecycle.viewModelScope
 import co.solvaza.library.objects.SingleLiveEvent
 import com.solrilin.notetogether.base_lib.base.BaseViewModel
 import com.solrilin.notetogether.base_lib.data.local.entry.Misses
+import com.google.firebase.firestore.ListenerRegistration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class MissViewModel : BaseViewModel() {
     private val missesFirestore = MissesFirestore()
+
+    private var lastMissListener: ListenerRegistration? = null
 
     val sendMissesResponse = SingleLiveEvent<Boolean>()
 
@@ -44,9 +47,10 @@ class MissViewModel : BaseViewModel() {
         senderId: String
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            // The snapshot listener stays registered and is never removed here, so every later
-            // change posts a fresh list.
-            missesFirestore.fetchMisses(receiverId, senderId).addSnapshotListener { queries, error ->
+            // The snapshot listener stays registered until the next fetch or until the view model
+            // is cleared, so every later change posts a fresh list.
+            lastMissListener?.remove()
+            lastMissListener = missesFirestore.fetchMisses(receiverId, senderId).addSnapshotListener { queries, error ->
                 if (error != null) {
                     // Observers must handle a null list, which signals a query error, unlike an
                     // empty list, which means no matches.
@@ -66,5 +70,11 @@ class MissViewModel : BaseViewModel() {
                 receivedMissesResponse.postValue(misses)
             }
         }
+    }
+
+    override fun onCleared() {
+        lastMissListener?.remove()
+        lastMissListener = null
+        super.onCleared()
     }
 }
