@@ -2,6 +2,7 @@ package com.solrilin.notetogether.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import co.solvaza.library.objects.SingleLiveEvent
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.solrilin.notetogether.base_lib.base.BaseViewModel
@@ -20,6 +21,8 @@ class ScheduleViewModel : BaseViewModel() {
     private val scheduleFirestore = ScheduleFirestore()
     private val groupFirestore = GroupFirestore()
     private val userFirestore = UserFirestore()
+    private var groupsRegistration: ListenerRegistration? = null
+    private var scheduleRegistration: ListenerRegistration? = null
     private val pref: IStorage = object : KoinComponent {
         val value: IStorage by inject()
     }.value
@@ -49,8 +52,11 @@ class ScheduleViewModel : BaseViewModel() {
     fun fetchDetailScheduleNotes(userId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             // This listener fires on every change to the user's active groups, and each firing
-            // attaches a new schedule listener for the group IDs it collected.
-            groupFirestore.fetchActiveGroups(userId).addSnapshotListener { value, error ->
+            // replaces the schedule listener with one for the group IDs it collected.
+            groupsRegistration?.remove()
+            groupsRegistration = groupFirestore.fetchActiveGroups(userId).addSnapshotListener { value, error ->
+                scheduleRegistration?.remove()
+                scheduleRegistration = null
                 if (error != null) {
                     // Errors post an empty list, so observers see the same result as having no
                     // scheduled notes.
@@ -74,7 +80,7 @@ class ScheduleViewModel : BaseViewModel() {
                     return@addSnapshotListener
                 }
 
-                scheduleFirestore.fetchScheduleNotes(userId, groupIdList)
+                scheduleRegistration = scheduleFirestore.fetchScheduleNotes(userId, groupIdList)
                     .addSnapshotListener { scheduledNotesValue, scheduledNotesError ->
                         if (scheduledNotesError != null) {
                             scheduledNotesResponse.postValue(ArrayList())
@@ -217,5 +223,13 @@ class ScheduleViewModel : BaseViewModel() {
                 deleteScheduledNoteResponse.postValue(false)
             }
         }
+    }
+
+    override fun onCleared() {
+        scheduleRegistration?.remove()
+        scheduleRegistration = null
+        groupsRegistration?.remove()
+        groupsRegistration = null
+        super.onCleared()
     }
 }
