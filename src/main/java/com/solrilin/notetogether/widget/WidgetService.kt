@@ -123,7 +123,10 @@ class WidgetService : IntentService(WidgetService::class.simpleName) {
                         .orderBy("senderID", Query.Direction.DESCENDING)
                         .orderBy("createdTime", Query.Direction.DESCENDING)
                         .limit(1)
-                        .addSnapshotListener { snapshot: QuerySnapshot?, e: FirebaseFirestoreException? ->
+                        .get()
+                        .addOnCompleteListener { task ->
+                            val snapshot: QuerySnapshot? = if (task.isSuccessful) task.result else null
+                            val e: Exception? = task.exception
                             if (e != null) {
                                 // On query failure fall back to the default image and a plain
                                 // MainActivity launch, then stop.
@@ -148,7 +151,7 @@ class WidgetService : IntentService(WidgetService::class.simpleName) {
                                 }
                                 views.setOnClickPendingIntent(R.id.appwidget_image, pending)
                                 appWidgetManager.updateAppWidgetSafe(widgetID, views)
-                                return@addSnapshotListener
+                                return@addOnCompleteListener
                             }
 
                             if (snapshot != null) {
