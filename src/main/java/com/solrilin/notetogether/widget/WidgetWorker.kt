@@ -13,6 +13,7 @@ import androidx.work.WorkerParameters
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.AppWidgetTarget
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
@@ -54,9 +55,11 @@ class WidgetWorker(
               .orderBy("createdTime", Query.Direction.DESCENDING)
               .limit(1)
 
-          // The listener outlives doWork and is never removed, so it keeps updating widgets after
-          // the job returns.
-          ref.addSnapshotListener { value, e ->
+          // The listener outlives doWork and is removed on its first callback, so it updates
+          // widgets once after the job returns.
+          var registration: ListenerRegistration? = null
+          registration = ref.addSnapshotListener { value, e ->
+            registration?.remove()
             if (e != null) {
               // This result is discarded; the listener callback cannot change what doWork returns.
               Result.failure()
