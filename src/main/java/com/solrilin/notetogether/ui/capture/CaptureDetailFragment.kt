@@ -235,9 +235,9 @@ class CaptureDetailFragment :
     override fun setupDataObserver() {
         super.setupDataObserver()
         groupViewModel.userListResponse.observe(viewLifecycleOwner) { users ->
-            val previousIndex = friendAdapter.itemCount
+            friendAdapter.friendList.clear()
             friendAdapter.friendList.addAll(users)
-            friendAdapter.notifyItemRangeChanged(previousIndex, friendAdapter.itemCount)
+            friendAdapter.notifyDataSetChanged()
         }
 
         messageViewModel.isSendMessageSuccessfully.observe(viewLifecycleOwner) {
