@@ -34,6 +34,8 @@ class PushNotificationTest {
     @Test
     fun pushIsPostedAndItsTapOpensTheMainScreen() {
         val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+        // A push whose data has no title posts nothing, and the service takes the next one.
+        service.onMessageReceived(RemoteMessage.Builder("device").setData(mapOf("body" to "sent you a note")).build())
         service.onMessageReceived(
             RemoteMessage.Builder("device").setData(mapOf("title" to "Anna", "body" to "sent you a note")).build()
         )

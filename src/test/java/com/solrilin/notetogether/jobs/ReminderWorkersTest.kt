@@ -72,6 +72,12 @@ class ReminderWorkersTest {
         (app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancelAll()
         NoteReminderWorker(app, params("title" to "Miss them?", "message" to "Send a note")).doWork()
         assertTrue(notifications.isEmpty())
+        // Ten days after the stamp the second reminder is sent, and the stamp moves on to that day.
+        val tenDaysAgo = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(10)
+        pref.setLong("REMINDER_TIME_STAMP", tenDaysAgo)
+        NoteReminderWorker(app, params("title" to "Miss them?", "message" to "Send a note")).doWork()
+        assertEquals("Miss them?", notifications.single().extras.getString("android.title"))
+        assertTrue(pref.getLong("REMINDER_TIME_STAMP") > tenDaysAgo)
     }
 
     @Test

@@ -17,16 +17,18 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class DatabaseMigrationsTest {
 
-    private fun versionOneDatabase(): SupportSQLiteDatabase {
+    private fun versionOneDatabase(): SupportSQLiteDatabase = database(1) { db ->
+        db.execSQL("CREATE TABLE note (id INTEGER PRIMARY KEY, backgroundImage TEXT)")
+        db.execSQL("CREATE TABLE sticker (id INTEGER PRIMARY KEY, source TEXT)")
+        db.execSQL("CREATE TABLE text (id INTEGER PRIMARY KEY, text TEXT)")
+        db.execSQL("INSERT INTO note (id, backgroundImage) VALUES (1, 'old')")
+    }
+
+    private fun database(version: Int, create: (SupportSQLiteDatabase) -> Unit): SupportSQLiteDatabase {
         val config = SupportSQLiteOpenHelper.Configuration.builder(RuntimeEnvironment.getApplication())
             .name(null)
-            .callback(object : SupportSQLiteOpenHelper.Callback(1) {
-                override fun onCreate(db: SupportSQLiteDatabase) {
-                    db.execSQL("CREATE TABLE note (id INTEGER PRIMARY KEY, backgroundImage TEXT)")
-                    db.execSQL("CREATE TABLE sticker (id INTEGER PRIMARY KEY, source TEXT)")
-                    db.execSQL("CREATE TABLE text (id INTEGER PRIMARY KEY, text TEXT)")
-                    db.execSQL("INSERT INTO note (id, backgroundImage) VALUES (1, 'old')")
-                }
+            .callback(object : SupportSQLiteOpenHelper.Callback(version) {
+                override fun onCreate(db: SupportSQLiteDatabase) = create(db)
 
                 override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) {}
             }).build()
@@ -53,6 +55,26 @@ class DatabaseMigrationsTest {
         assertFalse("sticker" in names || "text" in names || "note_temporary" in names)
         // the note table is rebuilt empty, with noteId beside the autoincrement id
         db.query("SELECT noteId, id FROM note").use { assertEquals(0, it.count) }
+        db.close()
+    }
+
+    @Test
+    fun versionSixKeepsItsNotesAndTopics() {
+        val db = database(6) {
+            it.execSQL("CREATE TABLE note (`noteId` INTEGER NOT NULL, `backgroundImage` TEXT, `backgroundColor` INTEGER, `drawing` TEXT, `frame` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT)")
+            it.execSQL("CREATE TABLE topic (`id` INTEGER NOT NULL, `quote` TEXT NOT NULL, `author` TEXT NOT NULL, `publication` TEXT NOT NULL, `category` TEXT NOT NULL, PRIMARY KEY(`id`))")
+            it.execSQL("INSERT INTO note (noteId, drawing, id) VALUES (5, 'drawing.png', 1)")
+            it.execSQL("INSERT INTO topic VALUES (2, 'Love', 'Ann', 'Book', 'General')")
+        }
+        val container = RoomDatabase.MigrationContainer()
+        container.addMigrations(*DatabaseMigrations.MIGRATIONS)
+        container.findMigrationPath(6, DatabaseMigrations.DB_VERSION)!!.forEach { it.migrate(db) }
+        db.query("SELECT noteId, drawing FROM note").use {
+            assertTrue(it.moveToFirst())
+            assertEquals(5, it.getInt(0))
+            assertEquals("drawing.png", it.getString(1))
+        }
+        db.query("SELECT quote FROM topic").use { assertTrue(it.moveToFirst()); assertEquals("Love", it.getString(0)) }
         db.close()
     }
 }
