@@ -35,6 +35,14 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
+/**
+ * A const val is inlined at every use site, so callers see a change only after they are
+ * recompiled.
+ */
+const val ANONYMOUS_ACCOUNT = "Anonymous"
+
+const val RC_SIGN_IN = 9001
+
 class LoginFragment : BaseFragment<FragmentLoginBinding>(FragmentLoginBinding::class.java) {
     override val viewModel: UserViewModel by sharedViewModel()
     private val groupViewModel: GroupViewModel by viewModel()
