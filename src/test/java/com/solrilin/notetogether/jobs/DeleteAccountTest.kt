@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J18: from the settings tab the user confirms deleting the account, fills in the survey and
+ * from the settings tab the user confirms deleting the account, fills in the survey and
  * continues: a deletions document is written and userInfo is marked deleted. Retrieving the
  * account on the success screen removes the record and clears the mark.
  */

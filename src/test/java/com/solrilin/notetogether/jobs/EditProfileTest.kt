@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
 
 /**
- * J16: from the profile tab of home, the user edits name, birthday and gender and saves; the
+ * from the profile tab of home, the user edits name, birthday and gender and saves; the
  * userInfo document holds them and the screen closes back to home.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J6: the home shell's bottom navigation, its reminder workers and the stored push token. */
+/** the home shell's bottom navigation, its reminder workers and the stored push token. */
 @RunWith(RobolectricTestRunner::class)
 class HomeShellTest {
     @Before

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J7: the home tab shows the partner card and the partner's recent notes, and opens a note. */
+/** the home tab shows the partner card and the partner's recent notes, and opens a note. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
     @Before

@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * J5: a signed-in user without a group lands on the link screen, enters the partner's code (or
+ * a signed-in user without a group lands on the link screen, enters the partner's code (or
  * scans it from an image), picks "partner" on the relationship screen and, after the alert,
  * reaches home with a group.
  */

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 import java.util.TimeZone
 
-/** J14: a tap on the home heart sends a miss; the partner's app shows the misses received today. */
+/** a tap on the home heart sends a miss; the partner's app shows the misses received today. */
 @RunWith(RobolectricTestRunner::class)
 class MissTapTest {
     @Before

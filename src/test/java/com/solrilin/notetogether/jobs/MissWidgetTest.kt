@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J22: the miss widget, updated by the host, shows the misses the partner sent today. */
+/** the miss widget, updated by the host, shows the misses the partner sent today. */
 @RunWith(RobolectricTestRunner::class)
 class MissWidgetTest {
     @Before

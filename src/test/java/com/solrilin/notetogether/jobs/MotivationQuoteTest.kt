@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** J15: Anna opens the quotes from home's "+" menu; the bundled quotes are listed and she sends the first to her partner. */
+/** Anna opens the quotes from home's "+" menu; the bundled quotes are listed and she sends the first to her partner. */
 @RunWith(RobolectricTestRunner::class)
 class MotivationQuoteTest {
     @Before

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J21: the note widget placed on the home screen for one friend's group, refreshed as the app refreshes it. */
+/** the note widget placed on the home screen for one friend's group, refreshed as the app refreshes it. */
 @RunWith(RobolectricTestRunner::class)
 class NoteWidgetTest {
     private val app = RuntimeEnvironment.getApplication()

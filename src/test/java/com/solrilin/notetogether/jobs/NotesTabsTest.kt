@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J11: the notes tab lists the notes received from and sent to the partner. */
+/** the notes tab lists the notes received from and sent to the partner. */
 @RunWith(RobolectricTestRunner::class)
 class NotesTabsTest {
     @Before

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowCamera
 import java.io.ByteArrayOutputStream
 import java.io.File
 
-/** J10: Anna takes a photo from home's "+" menu (the camera hands back its two shots) and sends it to her partner. */
+/** Anna takes a photo from home's "+" menu (the camera hands back its two shots) and sends it to her partner. */
 @RunWith(RobolectricTestRunner::class)
 class PhotoNoteTest {
     @Before

@@ -33,7 +33,7 @@ class RewardedAdUnlockTest {
 
     private val AppRun.unlockButton: View? get() = actionArea?.findViewById(R.id.btnUnlock)
 
-    /** J20: a free user below the daily cap watches a rewarded ad; the kiss unlocks and the count goes up. */
+    /** a free user below the daily cap watches a rewarded ad; the kiss unlocks and the count goes up. */
     @Test
     fun watchedAdUnlocksTheAction() {
         linkedPair()
@@ -46,7 +46,7 @@ class RewardedAdUnlockTest {
         assertEquals(1, pref.getInt("ACTION_REWARDED_ADS_CLICK_COUNT", 0))
     }
 
-    /** J20: a locked frame below the cap shows the rewarded ad, and lands on the note only after it. */
+    /** a locked frame below the cap shows the rewarded ad, and lands on the note only after it. */
     @Test
     fun watchedAdPutsALockedFrameOnTheNote() {
         linkedPair()

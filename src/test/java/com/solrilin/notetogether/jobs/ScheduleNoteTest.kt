@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J9: Anna schedules a note for her partner, finds it under the notes tab's "scheduled" page and deletes it. */
+/** Anna schedules a note for her partner, finds it under the notes tab's "scheduled" page and deletes it. */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleNoteTest {
     @Before

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** J8: Anna opens a new note from home's "+" menu, draws on it and sends it to her partner Ben. */
+/** Anna opens a new note from home's "+" menu, draws on it and sends it to her partner Ben. */
 @RunWith(RobolectricTestRunner::class)
 class SendNoteTest {
     @Before
@@ -104,7 +104,7 @@ class SendNoteTest {
         app.sendHdOpensTheStoreOnly()
     }
 
-    /** J8: the text tool opens, and the text typed in it lands on the note. */
+    /** the text tool opens, and the text typed in it lands on the note. */
     @Test
     fun typedTextLandsOnTheNote() {
         SendSteps.signedInWithPartner()
@@ -119,7 +119,7 @@ class SendNoteTest {
         app.waitUntil("the text on the note") { texts(canvas).any { it.trim() == "Hello Ben" } }
     }
 
-    /** J8: with the device's last known location, the location tool's snapshot becomes the note's background and its draft's. */
+    /** with the device's last known location, the location tool's snapshot becomes the note's background and its draft's. */
     @Test
     fun locationSnapshotBecomesTheNotesBackground() {
         SendSteps.signedInWithPartner()

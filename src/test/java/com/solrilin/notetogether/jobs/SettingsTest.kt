@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J17: the settings tab of home: a notification switch writes its userInfo flag, and logout
+ * the settings tab of home: a notification switch writes its userInfo flag, and logout
  * signs out and returns to login.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** J12: the partner reacts to a note and takes the reaction back; the sender deletes a note. */
+/** the partner reacts to a note and takes the reaction back; the sender deletes a note. */
 @RunWith(RobolectricTestRunner::class)
 class ViewNoteTest {
     @Before

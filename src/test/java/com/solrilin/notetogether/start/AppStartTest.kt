@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J0: App from the manifest starts Koin; the first activity runs the first setup. */
+/** App from the manifest starts Koin; the first activity runs the first setup. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     @Before

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J1: the launcher starts MainActivity on the splash, which sends a new user to onboarding. */
+/** the launcher starts MainActivity on the splash, which sends a new user to onboarding. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
     @Before

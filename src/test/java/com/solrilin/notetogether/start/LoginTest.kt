@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J3: a user who has seen the onboarding and is signed out lands on login; signing in with Google
+ * a user who has seen the onboarding and is signed out lands on login; signing in with Google
  * or later writes the user's userInfo and leads to the link screen.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J2: the onboarding pages, their about and widget guides, and the name the user gives. */
+/** the onboarding pages, their about and widget guides, and the name the user gives. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
     @After

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J4: after the onboarding of this style and a sign-in (the store it opens is closed), the option
+ * after the onboarding of this style and a sign-in (the store it opens is closed), the option
  * screen sends the user to link a partner, or links them with the demo account and goes home.
  */
 @RunWith(RobolectricTestRunner::class)
