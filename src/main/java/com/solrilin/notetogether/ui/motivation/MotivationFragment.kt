@@ -193,7 +193,7 @@ class MotivationFragment :
                 activity?.showInterstitialAd()
                 val bundle = Bundle()
                 bundle.putSerializable(
-                    "SELECTED_TOPIC",
+                    SELECTED_TOPIC,
                     motivationViewModel.selectTopicEvent.value
                         ?: Topic("General")
                 )

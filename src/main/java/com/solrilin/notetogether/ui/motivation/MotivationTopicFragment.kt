@@ -85,7 +85,7 @@ class MotivationTopicFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            selectedTopic = it.getSerializable("SELECTED_TOPIC") as Topic?
+            selectedTopic = it.getSerializable(SELECTED_TOPIC) as Topic?
         }
     }
 

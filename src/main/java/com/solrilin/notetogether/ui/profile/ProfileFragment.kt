@@ -64,6 +64,7 @@ import com.solrilin.notetogether.ui.dialog.AlertPartnerDialog
 import com.solrilin.notetogether.ui.dialog.ConfirmDialog
 import com.solrilin.notetogether.ui.dialog.ConfirmUnlinkPartnerDialog
 import com.solrilin.notetogether.ui.directstore.startDirectStoreActivity
+import com.solrilin.notetogether.ui.login.RC_SIGN_IN
 import com.solrilin.notetogether.viewmodel.GroupViewModel
 import com.solrilin.notetogether.viewmodel.UserViewModel
 import com.solrilin.notetogether.widget.LoveItWidget
@@ -192,9 +193,9 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(FragmentProfileBind
                             .build()
                     val client = GoogleSignIn.getClient(this, gso)
                     val intent = client.signInIntent
-                    // 9001 is the request code that onActivityResult matches to handle the sign-in
+                    // RC_SIGN_IN is the request code that onActivityResult matches to handle the sign-in
                     // result.
-                    startActivityForResult(intent, 9001)
+                    startActivityForResult(intent, RC_SIGN_IN)
                 }
             }
 
@@ -745,8 +746,8 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(FragmentProfileBind
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 9001: result of the Google sign-in started from btnGoogleSync
-        if (requestCode == 9001) {
+        // RC_SIGN_IN: result of the Google sign-in started from btnGoogleSync
+        if (requestCode == RC_SIGN_IN) {
             val task = GoogleSignIn.getSignedInAccountFromIntent(data)
             try {
                 val account = task.getResult(ApiException::class.java)

@@ -4,6 +4,7 @@ import android.content.Context
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.solrilin.notetogether.R
+import com.solrilin.notetogether.ui.login.RC_SIGN_IN
 
 /**
  * Starts Google sign-in and creates the client the first time it is needed.
@@ -24,9 +25,9 @@ internal class ProfileGoogleSignInAction(private val fragment: ProfileFragment) 
                 // last account.
                 it.signOut()
                 val intent = it.signInIntent
-                // The result comes back through onActivityResult with request code 9001, which the
+                // The result comes back through onActivityResult with request code RC_SIGN_IN, which the
                 // handler there must match.
-                fragment.startActivityForResult(intent, 9001)
+                fragment.startActivityForResult(intent, RC_SIGN_IN)
             }
         } catch (ex: Exception) {
         }
