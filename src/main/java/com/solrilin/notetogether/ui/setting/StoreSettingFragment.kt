@@ -294,13 +294,17 @@ class StoreSettingFragment :
                 isReloadData = true
                 return@observe
             }
-            (activity as? AccountDeletionBehavior)?.clearStoredDeletionItem()
-            displayDeletionAccountSetting()
-            showRetrieveAccountDialog()
-            // Clearing the value stops a later observer, or a recreated view, from showing the
-            // retrieve dialog again for the same event.
-            surveyViewModel.markRetrieveAccount.postValue(null)
+            handleRetrieveAccount()
         }
+    }
+
+    private fun handleRetrieveAccount() {
+        (activity as? AccountDeletionBehavior)?.clearStoredDeletionItem()
+        displayDeletionAccountSetting()
+        showRetrieveAccountDialog()
+        // Clearing the value stops a later observer, or a recreated view, from showing the
+        // retrieve dialog again for the same event.
+        surveyViewModel.markRetrieveAccount.postValue(null)
     }
 
     private fun displayDeletionAccountSetting() {
@@ -340,10 +344,7 @@ class StoreSettingFragment :
         if (menuVisible && isReloadData) {
             isReloadData = false
             if (surveyViewModel.markRetrieveAccount.value != null) {
-                (activity as? AccountDeletionBehavior)?.clearStoredDeletionItem()
-                displayDeletionAccountSetting()
-                showRetrieveAccountDialog()
-                surveyViewModel.markRetrieveAccount.postValue(null)
+                handleRetrieveAccount()
             } else {
                 displayDeletionAccountSetting()
             }
