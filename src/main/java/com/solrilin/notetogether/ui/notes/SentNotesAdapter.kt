@@ -243,8 +243,11 @@ class SentNotesAdapter(
          */
         fun bind() {
             adMobAd?.destroy()
+            adMobAd = null
             maxAd?.let { maxLoader?.destroy(it) }
+            maxAd = null
             maxLoader?.destroy()
+            maxLoader = null
             if (adsType == MultiAdsManager.AdsType.ADMOB) {
                 // Holds the last ad delivered to this callback so it can be destroyed when a newer
                 // one arrives.
