@@ -193,8 +193,8 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(FragmentProfileBind
                             .build()
                     val client = GoogleSignIn.getClient(this, gso)
                     val intent = client.signInIntent
-                    // RC_SIGN_IN is the request code that onActivityResult matches to handle the sign-in
-                    // result.
+                    // RC_SIGN_IN is the request code that onActivityResult matches to handle the
+                    // sign-in result.
                     startActivityForResult(intent, RC_SIGN_IN)
                 }
             }

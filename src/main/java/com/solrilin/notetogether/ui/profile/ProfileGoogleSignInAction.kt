@@ -25,8 +25,8 @@ internal class ProfileGoogleSignInAction(private val fragment: ProfileFragment) 
                 // last account.
                 it.signOut()
                 val intent = it.signInIntent
-                // The result comes back through onActivityResult with request code RC_SIGN_IN, which the
-                // handler there must match.
+                // The result comes back through onActivityResult with request code RC_SIGN_IN,
+                // which the handler there must match.
                 fragment.startActivityForResult(intent, RC_SIGN_IN)
             }
         } catch (ex: Exception) {
