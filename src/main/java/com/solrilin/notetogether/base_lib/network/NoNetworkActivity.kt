@@ -61,10 +61,9 @@ class NoNetworkActivity :
             if (!isShow && context != null) {
                 val intent = Intent(context, NoNetworkActivity::class.java)
                 context.startActivity(intent)
+                // Set only when the screen was launched; onDestroy clears it.
+                isShow = true
             }
-            // Set even when context is null and nothing was launched, which blocks later starts
-            // until onDestroy runs.
-            isShow = true
         }
     }
 }

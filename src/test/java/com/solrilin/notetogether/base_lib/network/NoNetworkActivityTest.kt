@@ -3,6 +3,7 @@ package com.solrilin.notetogether.base_lib.network
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,5 +34,13 @@ class NoNetworkActivityTest {
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network) }
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aStartWithoutAContextDoesNotBlockTheNextOne() {
+        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        NoNetworkActivity.start(null)
+        NoNetworkActivity.start(activity)
+        assertEquals(NoNetworkActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 }
