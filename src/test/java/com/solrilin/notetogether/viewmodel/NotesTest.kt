@@ -1,10 +1,12 @@
 package com.solrilin.notetogether.viewmodel
 
+import android.net.Uri
 import co.solvaza.library.managers.RxBus
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
+import com.google.firebase.storage.FirebaseStorage
 import com.solrilin.notetogether.await
 import com.solrilin.notetogether.base_lib.data.local.entry.Message
 import com.solrilin.notetogether.base_lib.data.local.entry.Reaction
@@ -99,6 +101,21 @@ class NotesTest {
         assertEquals(url, received.content)
         assertEquals("Anna", received.senderName)
         assertTrue(receivedBy(anna).isEmpty())
+    }
+
+    @Test
+    fun anUploadWhoseUrlCannotBeFetchedStillPostsARequest() {
+        val image = File(app.filesDir, "note_1700000001.jpeg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val snapshot = FirebaseStorage.getInstance().reference.child("messages/$groupId/${image.name}")
+            .putFile(Uri.fromFile(image)).result
+        // The stored object is gone by the time its URL is asked for, as after a network drop.
+        File(app.filesDir, "firebase-storage/messages/$groupId/${image.name}").delete()
+        var request: SendNoteRequest? = null
+        val subscription = RxBus.publisher.ofType(SendNoteRequest::class.java).subscribe { request = it }
+        SendNoteUploadCallback(groupId, NoteType.NORMAL)(snapshot)
+        waitUntil("the request") { request != null }
+        subscription.dispose()
+        assertEquals("", request!!.url)
     }
 
     @Test
