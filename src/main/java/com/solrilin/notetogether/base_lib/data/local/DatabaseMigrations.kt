@@ -163,10 +163,11 @@ object DatabaseMigrations {
     }
 
     /**
-     * The statements from here through MIGRATION_6_7 are nearly identical; the steps from versions
-     * 4, 5 and 6 to 7 also copy existing note and topic rows. Each rebuilds note and topic
-     * and ensures graphic exists, regardless of the start version. A change to the target schema
-     * must be applied to every migration that ends at the new version.
+     * The statements from here through MIGRATION_6_7 are nearly identical; the steps to 7 from
+     * versions 2 to 6 also copy existing note rows, and the stickers or topics of versions that have
+     * them. Each rebuilds note and topic and ensures graphic exists, regardless of the start
+     * version. A change to the target schema must be applied to every migration that ends at the
+     * new version.
      */
     private val MIGRATION_4_5 = object : Migration(4, 5) {
         override fun migrate(database: SupportSQLiteDatabase) {
@@ -283,9 +284,14 @@ object DatabaseMigrations {
     private val MIGRATION_2_7 = object : Migration(2, 7) {
         override fun migrate(database: SupportSQLiteDatabase) {
             database.execSQL("CREATE TABLE IF NOT EXISTS `note_temporary` (`noteId` INTEGER NOT NULL, `backgroundImage` TEXT, `backgroundColor` INTEGER, `drawing` TEXT, `frame` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT)")
+            // A version-2 note is keyed by id, which becomes its noteId. Drawing and frame are BLOBs
+            // until version 4 and are read as text.
+            database.execSQL("INSERT INTO `note_temporary` (`noteId`, `backgroundImage`, `backgroundColor`, `drawing`, `frame`, `id`) SELECT `id`, `backgroundImage`, `backgroundColor`, CAST(`drawing` AS TEXT), CAST(`frame` AS TEXT), `id` FROM note")
             database.execSQL("DROP TABLE IF EXISTS note")
             database.execSQL("ALTER TABLE note_temporary RENAME TO note")
             database.execSQL("CREATE TABLE IF NOT EXISTS `graphic` (`graphicId` INTEGER NOT NULL, `noteId` INTEGER NOT NULL, `source` TEXT, `text` TEXT, `textColor` INTEGER NOT NULL, `backgroundColor` INTEGER NOT NULL, `font` TEXT NOT NULL, `size` REAL NOT NULL, `align` INTEGER NOT NULL, `x` INTEGER NOT NULL, `y` INTEGER NOT NULL, `scale` REAL NOT NULL, `rotation` REAL NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT)")
+            // Stickers become graphics with the entity's defaults for the text fields.
+            database.execSQL("INSERT INTO `graphic` (`graphicId`, `noteId`, `source`, `textColor`, `backgroundColor`, `font`, `size`, `align`, `x`, `y`, `scale`, `rotation`) SELECT `id`, `noteId`, `source`, 0, 0, '', 0, 0, `x`, `y`, `scale`, `rotation` FROM sticker")
             database.execSQL("DROP TABLE IF EXISTS sticker")
             database.execSQL("DROP TABLE IF EXISTS text")
             database.execSQL("CREATE TABLE IF NOT EXISTS `topic_temporary` (`id` INTEGER NOT NULL, `quote` TEXT NOT NULL, `author` TEXT NOT NULL, `publication` TEXT NOT NULL, `category` TEXT NOT NULL, PRIMARY KEY(`id`))")
@@ -297,6 +303,7 @@ object DatabaseMigrations {
     private val MIGRATION_3_7 = object : Migration(3, 7) {
         override fun migrate(database: SupportSQLiteDatabase) {
             database.execSQL("CREATE TABLE IF NOT EXISTS `note_temporary` (`noteId` INTEGER NOT NULL, `backgroundImage` TEXT, `backgroundColor` INTEGER, `drawing` TEXT, `frame` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT)")
+            database.execSQL("INSERT INTO `note_temporary` (`noteId`, `backgroundImage`, `backgroundColor`, `drawing`, `frame`, `id`) SELECT `noteId`, `backgroundImage`, `backgroundColor`, CAST(`drawing` AS TEXT), CAST(`frame` AS TEXT), `id` FROM note")
             database.execSQL("DROP TABLE IF EXISTS note")
             database.execSQL("ALTER TABLE note_temporary RENAME TO note")
             database.execSQL("CREATE TABLE IF NOT EXISTS `graphic` (`graphicId` INTEGER NOT NULL, `noteId` INTEGER NOT NULL, `source` TEXT, `text` TEXT, `textColor` INTEGER NOT NULL, `backgroundColor` INTEGER NOT NULL, `font` TEXT NOT NULL, `size` REAL NOT NULL, `align` INTEGER NOT NULL, `x` INTEGER NOT NULL, `y` INTEGER NOT NULL, `scale` REAL NOT NULL, `rotation` REAL NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT)")

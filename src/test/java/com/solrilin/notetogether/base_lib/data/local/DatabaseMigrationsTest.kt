@@ -77,4 +77,38 @@ class DatabaseMigrationsTest {
         db.query("SELECT quote FROM topic").use { assertTrue(it.moveToFirst()); assertEquals("Love", it.getString(0)) }
         db.close()
     }
+
+    @Test
+    fun versionsTwoAndThreeKeepTheirNotesAndStickers() {
+        val two = database(2) {
+            it.execSQL("CREATE TABLE note (`id` INTEGER NOT NULL, `backgroundImage` TEXT, `backgroundColor` INTEGER, `drawing` BLOB, `frame` BLOB, PRIMARY KEY(`id`))")
+            it.execSQL("CREATE TABLE sticker (`id` INTEGER NOT NULL, `noteId` INTEGER NOT NULL, `source` TEXT, `x` INTEGER NOT NULL, `y` INTEGER NOT NULL, `scale` REAL NOT NULL, `rotation` REAL NOT NULL, PRIMARY KEY(`id`))")
+            it.execSQL("CREATE TABLE text (id INTEGER PRIMARY KEY, text TEXT)")
+            it.execSQL("INSERT INTO note (id, drawing) VALUES (5, CAST('drawing.png' AS BLOB))")
+            it.execSQL("INSERT INTO sticker VALUES (3, 5, 'heart.png', 10, 20, 1.5, 0)")
+        }
+        val three = database(3) {
+            it.execSQL("CREATE TABLE note (`noteId` INTEGER NOT NULL, `backgroundImage` TEXT, `backgroundColor` INTEGER, `drawing` BLOB, `frame` BLOB, `id` INTEGER PRIMARY KEY AUTOINCREMENT)")
+            it.execSQL("INSERT INTO note (noteId, drawing) VALUES (5, CAST('drawing.png' AS BLOB))")
+        }
+        val container = RoomDatabase.MigrationContainer()
+        container.addMigrations(*DatabaseMigrations.MIGRATIONS)
+        for ((version, db) in listOf(2 to two, 3 to three)) {
+            container.findMigrationPath(version, DatabaseMigrations.DB_VERSION)!!.forEach { it.migrate(db) }
+            db.query("SELECT noteId, drawing FROM note").use {
+                assertTrue(it.moveToFirst())
+                assertEquals(5, it.getInt(0))
+                assertEquals("drawing.png", it.getString(1))
+            }
+        }
+        two.query("SELECT graphicId, noteId, source, x, scale FROM graphic").use {
+            assertTrue(it.moveToFirst())
+            assertEquals(listOf(3, 5), listOf(it.getInt(0), it.getInt(1)))
+            assertEquals("heart.png", it.getString(2))
+            assertEquals(10, it.getInt(3))
+            assertEquals(1.5f, it.getFloat(4))
+        }
+        two.close()
+        three.close()
+    }
 }
