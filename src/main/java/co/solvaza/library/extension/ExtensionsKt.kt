@@ -676,8 +676,8 @@ fun <T> Application.queryContentProvider(
 ): List<T> {
     val query = contentResolver.query(uri, queryColumn, null, null, null)
     // An empty or null cursor gives an empty list. A row whose mapper throws is skipped and does
-    // not stop the iteration.
-    return if (query != null && query.count > 0 && query.moveToFirst()) {
+    // not stop the iteration. The cursor is closed once the list is read.
+    return query.use { if (query != null && query.count > 0 && query.moveToFirst()) {
         val listUnKnown = arrayListOf<T>()
         do {
             try {
@@ -689,7 +689,7 @@ fun <T> Application.queryContentProvider(
         listUnKnown
     } else {
         listOf()
-    }
+    } }
 }
 
 /**
@@ -985,7 +985,6 @@ fun showDialogError(activity: Activity,onDismiss: (()->Unit)? = null){
             onDismiss?.invoke()
         }
         this.setOnCancelListener { onDismiss?.invoke() }
-        this.setOnDismissListener { onDismiss?.invoke() }
     }.create().also { alertDialog = it }.show()
 }
 

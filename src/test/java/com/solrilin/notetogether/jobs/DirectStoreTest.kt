@@ -1,7 +1,10 @@
 package com.solrilin.notetogether.jobs
 
 import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
 import androidx.recyclerview.widget.RecyclerView
+import co.solvaza.library.extension.showDialogError
 import com.solrilin.notetogether.AppRun
 import com.solrilin.notetogether.R
 import com.solrilin.notetogether.base_lib.data.local.IStorage
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import java.util.concurrent.TimeUnit
 
 /** The store a locked action leads to: the purchase flow ends unpaid, so premium stays off. */
@@ -54,5 +58,17 @@ class DirectStoreTest {
         run.settle(1000)
         assertFalse(pref.getBoolean("HAS_PREMIUM", false))
         assertNotNull(run.actionArea!!.findViewById(R.id.btnUnlock))
+    }
+
+    @Test
+    fun theErrorDialogsCloseButtonClosesTheStoreOnce() {
+        val run = AppRun()
+        val store = Robolectric.buildActivity(DirectStoreLongActivity::class.java).setup().get()
+        run.settle(1000)
+        var closed = 0
+        // The dialog the store shows when loading its products times out.
+        showDialogError(store) { closed++ }
+        run.tap((ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE))
+        assertEquals(1, closed)
     }
 }
