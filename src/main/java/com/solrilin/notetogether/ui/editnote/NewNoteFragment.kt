@@ -2448,6 +2448,8 @@ class NewNoteFragment :
             callBack.invoke()
         } catch (e: IOException) {
             e.printStackTrace()
+            // As when the files cannot be created, the sending dialog is closed.
+            hideSendingDialog()
         }
     }
 
