@@ -175,6 +175,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             val messages = messageViewModel.getMessages(group)
             messagesLiveData = messages
             messages?.observe(this@HomeFragment) { paging ->
+                pagination = paging
                 lifecycleScope.launch {
                     // The badge is cleared before each new page is submitted.
                     messageViewModel.badgeData.value = null
