@@ -3,8 +3,6 @@ package com.google.firebase.remoteconfig
 
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import com.google.firebase.FirebaseApp
-import org.xmlpull.v1.XmlPullParser
 
 class FirebaseRemoteConfig private constructor() {
     private val defaults = HashMap<String, String>()
@@ -12,28 +10,6 @@ class FirebaseRemoteConfig private constructor() {
     fun setDefaultsAsync(defaults: Map<String, Any>): Task<Void> {
         synchronized(this.defaults) { defaults.forEach { (key, value) -> this.defaults[key] = value.toString() } }
         return Tasks.forResult(null)
-    }
-
-    /** Reads a <defaultsMap><entry><key/><value/></entry></defaultsMap> XML resource of the default app. */
-    fun setDefaultsAsync(resourceId: Int): Task<Void> {
-        val parser = FirebaseApp.getInstance().applicationContext.resources.getXml(resourceId)
-        val read = HashMap<String, Any>()
-        var tag: String? = null
-        var key: String? = null
-        var value: String? = null
-        while (parser.next() != XmlPullParser.END_DOCUMENT) {
-            when (parser.eventType) {
-                XmlPullParser.START_TAG -> tag = parser.name
-                XmlPullParser.TEXT -> if (tag == "key") key = parser.text.trim() else if (tag == "value") value = parser.text
-                XmlPullParser.END_TAG -> {
-                    if (parser.name == "entry" && key != null) read[key] = value ?: ""
-                    if (parser.name == "entry") { key = null; value = null }
-                    tag = null
-                }
-            }
-        }
-        parser.close()
-        return setDefaultsAsync(read)
     }
 
     fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void> = Tasks.forResult(null)

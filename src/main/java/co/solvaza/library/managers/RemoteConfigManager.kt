@@ -3,6 +3,7 @@ package co.solvaza.library.managers
 import co.solvaza.library.objects.MyPair
 import co.solvaza.library.views.BaseApplication
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.internal.DefaultsXmlParser
 
 /** Loads remote config into the app's config pairs. */
 object RemoteConfigManager {
@@ -23,10 +24,12 @@ object RemoteConfigManager {
     ) {
         val status = BaseApplication.instance.liveDataRemoteConfig
         try {
-            defaultsXmlRes?.let { remoteConfig.setDefaultsAsync(it) }
+            // Each call replaces the defaults set before, so the XML's go in the same call.
+            val xmlDefaults = defaultsXmlRes
+                ?.let { DefaultsXmlParser.getDefaultsFromXml(BaseApplication.instance, it) }.orEmpty()
             // A pair's default is the value it holds before its first load.
             remoteConfig.setDefaultsAsync(pairs.filter { it.first !in remoteConfig.all }
-                .associate { it.first to it.second })
+                .associate { it.first to it.second } + xmlDefaults)
         } catch (e: Exception) {
             e.printStackTrace()
             status.postValue(RemoteConfigStatus.LOAD_FAIL)
