@@ -35,6 +35,11 @@ class DatabaseMigrationsTest {
         return FrameworkSQLiteOpenHelperFactory().create(config).writableDatabase
     }
 
+    /** The migrations Room runs from this version to the current one. */
+    private fun pathToCurrent(from: Int) = RoomDatabase.MigrationContainer()
+        .apply { addMigrations(*DatabaseMigrations.MIGRATIONS) }
+        .findMigrationPath(from, DatabaseMigrations.DB_VERSION)!!
+
     private fun tables(db: SupportSQLiteDatabase): Set<String> =
         db.query("SELECT name FROM sqlite_master WHERE type = 'table'").use { c ->
             generateSequence { if (c.moveToNext()) c.getString(0) else null }.toSet()
@@ -42,9 +47,7 @@ class DatabaseMigrationsTest {
 
     @Test
     fun versionOneTakesTheDirectStepToTheCurrentVersionAndGetsItsTables() {
-        val container = RoomDatabase.MigrationContainer()
-        container.addMigrations(*DatabaseMigrations.MIGRATIONS)
-        val path = container.findMigrationPath(1, DatabaseMigrations.DB_VERSION)!!
+        val path = pathToCurrent(1)
         assertEquals(1, path.size)
         assertEquals(DatabaseMigrations.DB_VERSION, path[0].endVersion)
 
@@ -66,9 +69,7 @@ class DatabaseMigrationsTest {
             it.execSQL("INSERT INTO note (noteId, drawing, id) VALUES (5, 'drawing.png', 1)")
             it.execSQL("INSERT INTO topic VALUES (2, 'Love', 'Ann', 'Book', 'General')")
         }
-        val container = RoomDatabase.MigrationContainer()
-        container.addMigrations(*DatabaseMigrations.MIGRATIONS)
-        container.findMigrationPath(6, DatabaseMigrations.DB_VERSION)!!.forEach { it.migrate(db) }
+        pathToCurrent(6).forEach { it.migrate(db) }
         db.query("SELECT noteId, drawing FROM note").use {
             assertTrue(it.moveToFirst())
             assertEquals(5, it.getInt(0))
@@ -91,10 +92,8 @@ class DatabaseMigrationsTest {
             it.execSQL("CREATE TABLE note (`noteId` INTEGER NOT NULL, `backgroundImage` TEXT, `backgroundColor` INTEGER, `drawing` BLOB, `frame` BLOB, `id` INTEGER PRIMARY KEY AUTOINCREMENT)")
             it.execSQL("INSERT INTO note (noteId, drawing) VALUES (5, CAST('drawing.png' AS BLOB))")
         }
-        val container = RoomDatabase.MigrationContainer()
-        container.addMigrations(*DatabaseMigrations.MIGRATIONS)
         for ((version, db) in listOf(2 to two, 3 to three)) {
-            container.findMigrationPath(version, DatabaseMigrations.DB_VERSION)!!.forEach { it.migrate(db) }
+            pathToCurrent(version).forEach { it.migrate(db) }
             db.query("SELECT noteId, drawing FROM note").use {
                 assertTrue(it.moveToFirst())
                 assertEquals(5, it.getInt(0))
